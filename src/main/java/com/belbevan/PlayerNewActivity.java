@@ -41,7 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.belbevan.adapter.PlayerViewPagerAdapter;

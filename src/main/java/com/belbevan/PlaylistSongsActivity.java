@@ -1183,6 +1183,18 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
         }
     }
 
+    /**
+     * likePos comes from the last onMoreClick; the dialog's like result updates that row.
+     */
+    @Override
+    public void onSetLike(boolean isLike, String count) {
+        if (likePos > -1 && likePos < tracks.size()) {
+            tracks.get(likePos).setLiked(isLike);
+            tracks.get(likePos).setTotallikes(count);
+            songAdapter.notifyItemChanged(likePos);
+        }
+    }
+
     @Override
     public void onSongClick(int position) {
         MusicApp.getInstance().trackButton(Const.SC_FROM_LOCAL_PLAYLIST);

@@ -88,7 +88,7 @@ public class DownloadService extends IntentService implements OnApiResponseListn
             // redirecting response is not followed, is not 200, and so goes to errorMethod.
             HttpURLConnection.setFollowRedirects(false);
             HttpURLConnection con =
-                  (HttpURLConnection) new URL("https://storage.example/uploads/tracks/" + url).openConnection();
+                  (HttpURLConnection) new URL(com.belbevan.retrofit.ApiTask.localUrl(this, "https://storage.example/uploads/tracks/" + url)).openConnection();
             // HEAD checks that the file exists without fetching the body. Any status other than
             // 200 removes the track through errorMethod.
             con.setRequestMethod("HEAD");

@@ -1,0 +1,62 @@
+package com.belbevan.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belbevan.R;
+
+public abstract class RowArtistListBinding extends ViewDataBinding {
+  @NonNull
+  public final com.rey.material.widget.LinearLayout listArtistMain;
+
+  @NonNull
+  public final android.widget.ImageView rowArtist;
+
+  @NonNull
+  public final com.belbevan.widget.CustomTextView rowTitle;
+
+  protected RowArtistListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+      , com.rey.material.widget.LinearLayout listArtistMain
+      , android.widget.ImageView rowArtist
+      , com.belbevan.widget.CustomTextView rowTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.listArtistMain = listArtistMain;
+    this.rowArtist = rowArtist;
+    this.rowTitle = rowTitle;
+  }
+
+  @NonNull
+  public static RowArtistListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RowArtistListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<RowArtistListBinding>inflate(inflater, R.layout.row_artist_list, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static RowArtistListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RowArtistListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<RowArtistListBinding>inflate(inflater, R.layout.row_artist_list, null, false, bindingComponent);
+  }
+
+  public static RowArtistListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static RowArtistListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    return (RowArtistListBinding)bind(bindingComponent, view, R.layout.row_artist_list);
+  }
+}

@@ -1,0 +1,90 @@
+package com.belbevan.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.belbevan.R;
+
+public class RowRecentPlayAdBindingImpl extends RowRecentPlayAdBinding  {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(R.id.llSong, 1);
+    sViewsWithIds.put(R.id.row_popular_song_tv_image, 2);
+    sViewsWithIds.put(R.id.imgD, 3);
+    sViewsWithIds.put(R.id.row_popular_song_tv_title, 4);
+    sViewsWithIds.put(R.id.row_popular_song_tv_artist, 5);
+    sViewsWithIds.put(R.id.llr, 6);
+    sViewsWithIds.put(R.id.iv_more, 7);
+    sViewsWithIds.put(R.id.llAd, 8);
+  }
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public RowRecentPlayAdBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private RowRecentPlayAdBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.ImageView) bindings[7]
+        , (android.widget.LinearLayout) bindings[8]
+        , (com.rey.material.widget.LinearLayout) bindings[1]
+        , (android.widget.LinearLayout) bindings[6]
+        , (com.belbevan.widget.CustomTextView) bindings[5]
+        , (android.widget.ImageView) bindings[2]
+        , (com.belbevan.widget.CustomTextView) bindings[4]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+  }
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

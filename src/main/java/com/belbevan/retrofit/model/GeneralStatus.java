@@ -1,0 +1,9 @@
+package com.belbevan.retrofit.model;
+
+public class GeneralStatus {
+    public boolean status;
+
+    public boolean getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,9 @@
+package com.belbevan.retrofit.model;
+
+public class LyricsResponse {
+    public String lyrics;
+
+    public String getLyrics() {
+        return lyrics;
+    }
+}

@@ -1,0 +1,9 @@
+package com.belbevan.retrofit.model;
+
+public class MailVerifiedResponse {
+    public String code;
+
+    public String getCode() {
+        return code;
+    }
+}

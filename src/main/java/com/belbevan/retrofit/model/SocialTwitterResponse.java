@@ -1,0 +1,9 @@
+package com.belbevan.retrofit.model;
+
+public class SocialTwitterResponse {
+    public String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belbevan.retrofit.model.home;
+
+/**
+ * Type of the unused HomeData.artists field.
+ */
+public class Artists {
+}

@@ -1,0 +1,43 @@
+package com.belbevan.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * RelativeLayout that clips its children to a rectangle with rounded corners (8dp radius).
+ */
+public class RoundedCornerLayoutNew extends RelativeLayout {
+    private final Path clip = new Path();
+
+    public RoundedCornerLayoutNew(Context context) {
+        super(context);
+    }
+
+    public RoundedCornerLayoutNew(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RoundedCornerLayoutNew(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        float r = 8 * getResources().getDisplayMetrics().density;
+        clip.reset();
+        clip.addRoundRect(new RectF(0, 0, w, h), r, r, Path.Direction.CW);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        int save = canvas.save();
+        canvas.clipPath(clip);
+        super.dispatchDraw(canvas);
+        canvas.restoreToCount(save);
+    }
+}

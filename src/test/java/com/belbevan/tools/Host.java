@@ -1,0 +1,409 @@
+package com.belbevan.tools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.belbevan.MusicApp;
+import com.belbevan.MusicService;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Plays the Android host's part around the app under Robolectric: it launches the activity each
+ * startActivity names (returning setResult to the caller on finish), runs Back, creates and starts
+ * the services that are started or bound, lets posted callbacks and network replies arrive, and
+ * gives MediaPlayer the duration of the audio file it is pointed at. Used by RunApp and the tests.
+ */
+public final class Host {
+    /** Intents that leave the app (browser, mail, store, share), newest last. */
+    public final List<Intent> outside = new ArrayList<>();
+    private final List<Entry> stack = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private int startId;
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent request;
+
+        Entry(ActivityController<? extends Activity> controller, Intent request) {
+            this.controller = controller;
+            this.request = request;
+        }
+    }
+
+    /** Starts the backend stand-in once per JVM and points the app at it. */
+    public static String backend() throws Exception {
+        String url = System.getProperty("backend.url");
+        if (url == null) {
+            java.net.ServerSocket s = new java.net.ServerSocket(0);
+            int port = s.getLocalPort();
+            s.close();
+            backend.BackendServer.start(port);
+            url = "http://127.0.0.1:" + port + "/";
+            System.setProperty("backend.url", url);
+        }
+        return url;
+    }
+
+    /** Starts the app at the given activity (the launcher: SplashActivity), with the backend running. */
+    public static Host start(Class<? extends Activity> first) throws Exception {
+        backend();
+        Host host = new Host();
+        MusicApp.getInstance().refreshToken();
+        ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
+        ServiceController<MusicService> music = Robolectric.buildService(MusicService.class).create();
+        host.services.put(MusicService.class, music);
+        ShadowApplication shadowApp = shadowOf(host.app);
+        shadowApp.setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(host.app, MusicService.class), music.get().onBind(new Intent()));
+        host.launch(new Intent(host.app, first), null);
+        host.settle();
+        return host;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    public <T extends Service> T service(Class<T> cls) {
+        ServiceController<?> c = services.get(cls);
+        return c == null ? null : cls.cast(c.get());
+    }
+
+    /** Runs posted work, launches, services and finishes until the app is quiet (or maxMs passed). */
+    public void settle() {
+        settle(4000);
+    }
+
+    public void settle(long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        long quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            looper.idle();
+            boolean did = starts() | finishes();
+            if (did) quiet = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quiet > 500) break;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+            looper.idleFor(Duration.ofMillis(50));
+        }
+        looper.idle();
+    }
+
+    private boolean starts() {
+        boolean did = false;
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        ShadowApplication instr = shadowOf(app);
+        while ((next = instr.getNextStartedActivityForResult()) != null) started.add(0, next);
+        while (instr.getNextStartedActivity() != null) { }
+        for (ShadowActivity.IntentForResult r : started) {
+            launch(r.intent, r.requestCode >= 0 ? r.intent : null);
+            did = true;
+        }
+        List<Intent> svc = new ArrayList<>();
+        Intent s;
+        while ((s = instr.getNextStartedService()) != null) svc.add(0, s);
+        for (Intent i : svc) {
+            startService(i);
+            did = true;
+        }
+        return did;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(cls)) {
+                Robolectric.buildIntentService((Class<? extends IntentService>) cls, intent).create()
+                        .startCommand(0, ++startId);
+                return;
+            }
+            ServiceController<?> c = services.get(cls);
+            if (c == null) {
+                c = Robolectric.buildService(cls, intent).create();
+                services.put(cls, c);
+            }
+            c.withIntent(intent).startCommand(0, ++startId);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, Intent request) {
+        if (intent.getComponent() == null) {
+            outside.add(intent);
+            System.out.println("leaves the app: " + intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) destroyTop();
+        }
+        int existing = -1;
+        for (int i = 0; i < stack.size(); i++) if (stack.get(i).controller.get().getClass() == cls) existing = i;
+        boolean singleTask = false;
+        try {
+            singleTask = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (Exception ignored) {
+        }
+        if (existing >= 0 && (singleTask || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+            while (stack.size() > existing + 1) destroyTop();
+            stack.get(existing).controller.newIntent(intent).restart().resume();
+            return;
+        }
+        if (!stack.isEmpty()) {
+            Activity top = top();
+            if (!top.isFinishing()) stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), request));
+    }
+
+    private void destroyTop() {
+        Entry e = stack.remove(stack.size() - 1);
+        e.controller.pause().stop().destroy();
+    }
+
+    private boolean finishes() {
+        boolean did = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            Activity a = e.controller.get();
+            if (!a.isFinishing()) continue;
+            did = true;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            e.controller.pause().stop().destroy();
+            if (wasTop && !stack.isEmpty()) {
+                Activity below = top();
+                if (e.request != null) {
+                    shadowOf(below).receiveResult(e.request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
+                if (!below.isFinishing()) stack.get(stack.size() - 1).controller.restart().resume();
+            }
+        }
+        return did;
+    }
+
+    /** The Dialog showing on top of the activity (dialogs and bottom sheets), or null. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    public View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        View v = null;
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) v = visible(d.getWindow().getDecorView(), id);
+        if (v == null && top() != null) v = visible(top().getWindow().getDecorView(), id);
+        if (v == null) throw new IllegalArgumentException("no visible view " + idName + " on " + top());
+        return v;
+    }
+
+    /** The view with that id on screen (outside pages of a ViewPager come last). */
+    private static View visible(View root, int id) {
+        View v = visible(root, id, true);
+        return v != null ? v : visible(root, id, false);
+    }
+
+    private static View visible(View root, int id, boolean onScreen) {
+        if (root.getId() == id && root.isShown()
+                && (!onScreen || root.getGlobalVisibleRect(new android.graphics.Rect()))) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = visible(g.getChildAt(i), id, onScreen);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    public void click(String idName) {
+        View v = find(idName);
+        if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
+        settle();
+    }
+
+    /** Clicks row n of a list (RecyclerView or AdapterView), or the view childId inside that row. */
+    public void row(String listId, int n, String childId) {
+        View list = find(listId);
+        View row;
+        if (list instanceof android.support.design.widget.TabLayout) {
+            ((android.support.design.widget.TabLayout) list).getTabAt(n).select();
+            settle();
+            return;
+        }
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(n);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+            if (h == null) throw new IllegalArgumentException("no row " + n + " in " + listId);
+            row = h.itemView;
+        } else {
+            AdapterView<?> av = (AdapterView<?>) list;
+            row = av.getAdapter().getView(n, null, av);
+            if (childId == null) {
+                av.performItemClick(row, n, av.getAdapter().getItemId(n));
+                settle();
+                return;
+            }
+        }
+        View target = row;
+        if (childId != null) {
+            target = visible(row, app.getResources().getIdentifier(childId, "id", app.getPackageName()));
+            if (target == null) throw new IllegalArgumentException("no " + childId + " in row " + n);
+        }
+        target.performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed();
+        else if (top() != null) top().onBackPressed();
+        settle();
+    }
+
+    /** The visible texts of the top dialog and the current activity. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) collect(d.getWindow().getDecorView(), out);
+        if (top() != null) collect(top().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    public void tree(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() > 0) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = " #" + Integer.toHexString(v.getId());
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + id + text);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), indent + "  ");
+        }
+    }
+
+    public File shot(String name) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            View dv = d.getWindow().getDecorView();
+            canvas.translate(0, Math.max(0, root.getHeight() - dv.getHeight()));
+            dv.draw(canvas);
+        }
+        File file = new File(name.isEmpty() ? "app.png" : name);
+        try (OutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return file;
+    }
+
+    /** Duration of the WAV file (local path or URL) a MediaPlayer is pointed at. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        int duration = 0;
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            String where = (String) f.get(source);
+            try (InputStream in = where.startsWith("http") ? new URL(where).openStream()
+                    : new java.io.FileInputStream(where.startsWith("file:") ? where.substring(5) : where)) {
+                byte[] h = new byte[44];
+                int read = 0;
+                while (read < 44) {
+                    int n = in.read(h, read, 44 - read);
+                    if (n < 0) break;
+                    read += n;
+                }
+                int byteRate = le(h, 28);
+                int dataSize = le(h, 40);
+                if (read == 44 && byteRate > 0) duration = (int) (dataSize * 1000L / byteRate);
+            }
+        } catch (Exception e) {
+            System.out.println("media: " + e);
+        }
+        return new ShadowMediaPlayer.MediaInfo(duration, 0);
+    }
+
+    private static int le(byte[] b, int o) {
+        return (b[o] & 0xff) | (b[o + 1] & 0xff) << 8 | (b[o + 2] & 0xff) << 16 | (b[o + 3] & 0xff) << 24;
+    }
+}

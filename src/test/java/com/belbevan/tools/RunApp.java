@@ -1,0 +1,107 @@
+package com.belbevan.tools;
+
+import com.belbevan.SplashActivity;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the backend stand-in and the app at its launcher, SplashActivity, under Robolectric (the
+ * Android host, played by {@link Host}), then runs commands separated by ';' from the arguments, or
+ * one per line from standard input when the only argument is "-".
+ * Run with: mvn -q test-compile exec:exec@run-app -Dapp.commands="show;click llSkip;show"
+ */
+public final class RunApp {
+    static final String HELP = "commands: click ID | row LIST N [ID] | type ID TEXT | back | wait [MS] | show | tree"
+            + " | shot FILE.png | quit";
+
+    public static void main(String[] args) throws Exception {
+        String joined = String.join(" ", args).trim();
+        System.setProperty("runapp.commands", joined.isEmpty() ? "show" : joined);
+        System.out.println("backend at " + Host.backend());
+        Result result = new JUnitCore().run(Session.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public static class Session {
+        @Test
+        public void run() throws Exception {
+            String commands = System.getProperty("runapp.commands");
+            Host host = Host.start(SplashActivity.class);
+            System.out.println("started " + host.top().getClass().getName());
+            if (commands.equals("-")) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+                System.out.print("> ");
+                System.out.flush();
+                for (String line; (line = in.readLine()) != null; ) {
+                    if (!execute(host, line.trim())) break;
+                    System.out.print("> ");
+                    System.out.flush();
+                }
+            } else {
+                for (String c : commands.split(";")) {
+                    System.out.println("> " + c.trim());
+                    if (!execute(host, c.trim())) break;
+                }
+            }
+        }
+    }
+
+    static boolean execute(Host host, String command) throws Exception {
+        String[] w = command.split("\\s+", 3);
+        try {
+            switch (w[0]) {
+                case "":
+                    return true;
+                case "quit":
+                    return false;
+                case "click":
+                    host.click(w[1]);
+                    break;
+                case "row":
+                    String[] r = command.split("\\s+");
+                    host.row(r[1], Integer.parseInt(r[2]), r.length > 3 ? r[3] : null);
+                    break;
+                case "type":
+                    host.type(w[1], w.length > 2 ? w[2] : "");
+                    break;
+                case "back":
+                    host.back();
+                    break;
+                case "wait":
+                    host.settle(w.length > 1 ? Long.parseLong(w[1]) : 10000);
+                    break;
+                case "show":
+                    System.out.println("activity: " + (host.top() == null ? "none" : host.top().getClass().getName())
+                            + (host.dialog() != null ? " + dialog" : ""));
+                    for (String t : host.texts()) System.out.println("  " + t);
+                    break;
+                case "tree":
+                    if (host.dialog() != null) host.tree(host.dialog().getWindow().getDecorView(), "");
+                    host.tree(host.top().getWindow().getDecorView(), "");
+                    break;
+                case "shot":
+                    System.out.println("wrote " + host.shot(w.length > 1 ? w[1] : "").getAbsolutePath());
+                    break;
+                default:
+                    System.out.println(HELP);
+            }
+        } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
+            System.out.println("! " + e.getMessage());
+        }
+        return true;
+    }
+}

@@ -1,0 +1,762 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+/**
+ * Stand-in for the app's backend: the REST API under .../rest4androidNov2019/public/index.php/api/,
+ * the media hosts (track files, ad audio, images) and ip-api.com/json. The app's OkHttp client
+ * sends every host to this server. Catalogue and audio come from stubs/backend (system property
+ * backend.data overrides the folder); accounts, tokens, codes, likes, follows, playlists and
+ * downloads live in memory for one run. Codes sent "by e-mail" are printed to the log.
+ */
+public class BackendServer {
+    static class Settings { int guestSongs; boolean premium; String ipCountry; Map<String, Object> maintenance; }
+    static class Country { int id; String name, std_code; }
+    static class Artist { int idu, followers; String username, realname, image, cover, description; }
+    static class Album { int id, artist; String name, image; }
+    static class Genre { int id; String name, image; }
+    static class Track { int id, artist, album, plays, likes, downloads; String title, file, genre, picture, lyrics; }
+    static class Playlist { int id, likes; String name, description, image; List<Integer> tracks; }
+    static class Slider { String type, value, slider_name, label; }
+    static class Catalog {
+        Settings settings; List<Country> countries; List<Artist> artists; List<Album> albums; List<Genre> genres;
+        List<Track> tracks; List<Playlist> playlists; List<Slider> sliders; List<Map<String, Object>> audioAds;
+        List<Integer> deletedTracks;
+    }
+    static class UserPlaylist { int id; String name; List<Integer> tracks = new ArrayList<>(); }
+    static class User {
+        int id; String email, password, phone, countryId, name, gender, socialType, socialId, pushToken;
+        boolean verified, premium, deletedCleared;
+        Set<Integer> likes = new LinkedHashSet<>(), artists = new LinkedHashSet<>(), albums = new LinkedHashSet<>(),
+                playlists = new LinkedHashSet<>(), downloads = new LinkedHashSet<>();
+        List<UserPlaylist> own = new ArrayList<>();
+    }
+    /** A token's owner: a member, or a guest (user null). */
+    static class Session { User user; Session(User u) { user = u; } }
+    static class Fail extends RuntimeException { final int status; Fail(int s, String m) { super(m); status = s; } }
+
+    private static final Gson GSON = new GsonBuilder().create();
+    private final HttpServer server;
+    private final File dir;
+    private final Catalog cat;
+    private final Map<String, Session> tokens = new HashMap<>();
+    private final List<User> users = new ArrayList<>();
+    private final Map<String, String> resetCodes = new HashMap<>(), verifyCodes = new HashMap<>();
+    private final Map<Integer, String[]> emailCodes = new HashMap<>();
+    private final Random random = new Random();
+    private int nextId = 1;
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+    }
+
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port);
+    }
+
+    private BackendServer(int port) throws IOException {
+        dir = new File(System.getProperty("backend.data", "stubs/backend"));
+        try (Reader r = new FileReader(new File(dir, "catalog.json"))) {
+            cat = GSON.fromJson(r, Catalog.class);
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        log("listening on http://127.0.0.1:" + server.getAddress().getPort() + "/ (" + cat.tracks.size() + " tracks)");
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static void log(String s) {
+        System.out.println("[backend] " + s);
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        try {
+            int api = path.indexOf("/api/");
+            if (api >= 0) {
+                Map<String, String> p = params(ex);
+                String rest = path.substring(api + 5);
+                int slash = rest.indexOf('/');
+                String name = slash < 0 ? rest : rest.substring(0, slash), arg = slash < 0 ? "" : rest.substring(slash + 1);
+                String auth = ex.getRequestHeaders().getFirst("Authorization");
+                Session s = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7).trim()) : null;
+                send(ex, 200, "application/json", GSON.toJson(api(name, arg, p, s)).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/json")) {
+                send(ex, 200, "application/json", GSON.toJson(m("status", "success", "country", cat.settings.ipCountry)).getBytes(StandardCharsets.UTF_8));
+            } else {
+                file(ex, path.substring(path.lastIndexOf('/') + 1));
+            }
+        } catch (Fail f) {
+            send(ex, f.status, "application/json", GSON.toJson(m("message", f.getMessage())).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json", GSON.toJson(m("message", "Server error: " + e)).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        String q = ex.getRequestURI().getRawQuery();
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        for (String part : ((q == null ? "" : q) + "&" + body).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0)
+                p.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+        }
+        return p;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(status, head ? -1 : body.length);
+        if (!head) try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+        ex.close();
+    }
+
+    /** Track files and ad audio by file name (a quality suffix like _96 is ignored), any image name as a small PNG. */
+    private void file(HttpExchange ex, String name) throws IOException {
+        File f = new File(dir, "audio/" + name);
+        if (!f.isFile()) f = new File(dir, "audio/" + name.replaceAll("_(24|96|160|320)(?=\\.|$)", ""));
+        if (name.length() > 0 && !name.startsWith(".") && f.isFile()) {
+            send(ex, 200, "audio/wav", Files.readAllBytes(f.toPath()));
+        } else if (name.matches("(?i).+\\.(png|jpe?g|webp)")) {
+            send(ex, 200, "image/png", png(name.hashCode()));
+        } else {
+            throw new Fail(404, "Not found");
+        }
+    }
+
+    /** An 8x8 PNG in one colour taken from the seed. */
+    private static byte[] png(int seed) throws IOException {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+            for (int y = 0; y < 8; y++) {
+                z.write(0);
+                for (int x = 0; x < 8; x++) { z.write(64 + (seed & 127)); z.write(64 + (seed >> 8 & 127)); z.write(64 + (seed >> 16 & 127)); }
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 137, 80, 78, 71, 13, 10, 26, 10});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, 8, 0, 0, 0, 8, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", raw.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(int4(data.length));
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.write(int4((int) crc.getValue()));
+    }
+
+    private static byte[] int4(int v) {
+        return new byte[]{(byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v};
+    }
+
+    // ---- the API ----
+
+    private Object api(String name, String arg, Map<String, String> p, Session s) {
+        int offset = num(p.get("offset"), 0), limit = num(p.get("limit"), 10);
+        switch (name) {
+            // accounts (no token needed)
+            case "login": {
+                User u = find("email", p.get("email"));
+                if (u == null) throw new Fail(404, "No account is registered with this email");
+                if (!need(p, "password").equals(u.password)) throw new Fail(401, "Incorrect password");
+                u.pushToken = p.get("device_token");
+                return signUp(u, "Successfully Logged in");
+            }
+            case "login-mobile": {
+                User u = find("phone", digits(p.get("phone")));
+                if (u == null) return m("message", "Phone number not registered");
+                u.pushToken = p.get("device_token");
+                return signUp(u, "Successfully Logged in");
+            }
+            case "signup-email": {
+                String email = need(p, "email").trim().toLowerCase(Locale.ROOT);
+                if (find("email", email) != null) throw new Fail(409, "This email is already registered");
+                User u = newUser(p);
+                u.email = email;
+                u.password = need(p, "password");
+                return signUp(u, "Successfully Registered");
+            }
+            case "signup-phone": {
+                String phone = digits(need(p, "phone"));
+                if (find("phone", phone) != null) throw new Fail(409, "This phone number is already registered");
+                User u = newUser(p);
+                u.phone = phone;
+                u.countryId = p.get("country_id");
+                u.verified = true;
+                return signUp(u, "Successfully Registered");
+            }
+            case "social-login": {
+                String type = need(p, "social_type"), id = need(p, "social_id"), email = p.get("email");
+                User u = null;
+                for (User x : users) if (type.equals(x.socialType) && id.equals(x.socialId)) u = x;
+                if (u == null && email != null && email.trim().length() > 0) u = find("email", email);
+                if (u == null) {
+                    u = newUser(p);
+                    u.email = email == null || email.trim().isEmpty() ? null : email.trim().toLowerCase(Locale.ROOT);
+                    u.verified = u.email != null;
+                }
+                u.socialType = type;
+                u.socialId = id;
+                u.pushToken = p.get("device_token");
+                return m("token", token(u), "message", "Successfully Logged in");
+            }
+            case "guest-token": {
+                String t = UUID.randomUUID().toString();
+                tokens.put(t, new Session(null));
+                return m("token", t, "count", "" + cat.settings.guestSongs);
+            }
+            case "maintenance": {
+                Map<String, Object> mt = new LinkedHashMap<>(cat.settings.maintenance);
+                String v = p.get("version") == null ? "0" : p.get("version");
+                boolean old = compare(v, (String) mt.get("versionNumber")) < 0;
+                mt.put("isUpdatedNeeded", old);
+                mt.put("isOptionalUpdate", old && compare(v, (String) mt.get("minVersion")) >= 0);
+                return mt;
+            }
+            case "forgot-password": {
+                User u = find("email", need(p, "email"));
+                if (u == null) throw new Fail(404, "No account is registered with this email");
+                String code = code();
+                resetCodes.put(code, u.email);
+                log("password reset code for " + u.email + ": " + code);
+                return m("message", "A reset code was sent to " + u.email);
+            }
+            case "create-password": {
+                String email = resetCodes.get(need(p, "code").trim());
+                if (email == null) throw new Fail(400, "The reset code is not valid");
+                resetCodes.remove(p.get("code").trim());
+                find("email", email).password = need(p, "password");
+                return m("message", "Your password has been changed");
+            }
+            case "send-code": {
+                String email = need(p, "email").trim().toLowerCase(Locale.ROOT);
+                if (find("email", email) == null) throw new Fail(404, "No account is registered with this email");
+                String code = code();
+                verifyCodes.put(email, code);
+                log("e-mail verification code for " + email + ": " + code);
+                return m("code", code, "message", "A verification code was sent to " + email);
+            }
+            case "verify-account": {
+                String email = need(p, "email").trim().toLowerCase(Locale.ROOT);
+                User u = find("email", email);
+                boolean ok = u != null && verifyCodes.remove(email) != null;
+                if (ok) u.verified = true;
+                return m("status", ok);
+            }
+            case "countries":
+                return m("country", cat.countries);
+        }
+        if (s == null) throw new Fail(401, "Your session has expired. Please log in again");
+        User u = s.user;
+        switch (name) {
+            // any valid token (guest or member)
+            case "guest-home": return home(u);
+            case "guest-album-tracks": return album(u, id(arg), offset, limit);
+            case "guest-artist": return artist(u, id(arg), offset, limit);
+            case "guest-genre-tracks": return genre(u, arg, offset, limit);
+            case "guest-playlist-tracks": return playlist(u, id(arg), offset, limit);
+            case "guest-playlist-artists": return playlistArtists(u, id(arg));
+            case "guest-top-search": return search(u, arg, true, true, offset, limit);
+            case "guest-track-search": return search(u, arg, true, false, offset, limit);
+            case "guest-artist-search": return search(u, arg, false, true, 0, Integer.MAX_VALUE);
+            case "premium": return m("premium", u != null ? u.premium : cat.settings.premium);
+            case "audio-ads": return m("data", cat.audioAds);
+            case "lyrics": {
+                Track t = track(arg);
+                if (t.lyrics == null) throw new Fail(404, "No lyrics for this song");
+                return m("lyrics", t.lyrics);
+            }
+            case "lyrics-status": return m("isLyrics", track(arg).lyrics != null);
+            case "quality": return quality(track(arg));
+            case "track": return m("message", "Track", "data", track(u, track(arg)));
+            case "genres": return m("data", cat.genres);
+            case "suggested": return suggested(u);
+            case "update-token":
+                if (u != null) u.pushToken = p.get("device_token");
+                return m("message", "Token updated");
+        }
+        if (u == null) throw new Fail(401, "Please log in to continue");
+        switch (name) {
+            // members only
+            case "home-data3": return home(u);
+            case "album2": return album(u, id(arg), offset, limit);
+            case "artist-profile": return artist(u, id(arg), offset, limit);
+            case "tracks-by-genre2": return genre(u, arg, offset, limit);
+            case "new-homeplaylist": return playlist(u, id(arg), offset, limit);
+            case "playlist-artists": return playlistArtists(u, id(arg));
+            case "search2": return search(u, arg, true, true, offset, limit);
+            case "search-trackname2": return search(u, arg, true, false, offset, limit);
+            case "search-artistname2": return search(u, arg, false, true, 0, Integer.MAX_VALUE);
+            case "follow-artist": {
+                Artist a = artist(num(p.get("artist_id"), 0));
+                return m("message", toggle(u.artists, a.idu) ? "You are now following " + a.realname : "You unfollowed " + a.realname);
+            }
+            case "like-album": {
+                Album a = album(num(p.get("album_id"), 0));
+                return m("message", toggle(u.albums, a.id) ? "Album added to your library" : "Album removed from your library");
+            }
+            case "like-playlist": {
+                Playlist pl = playlist(num(p.get("playlist_id"), 0));
+                return m("message", toggle(u.playlists, pl.id) ? "Playlist followed" : "Playlist unfollowed");
+            }
+            case "like-song": {
+                int id = num(p.get("track_id"), 0);
+                if (u.likes.remove(id)) return m("message", "Song removed from your favourites");
+                u.likes.add(track("" + id).id);
+                return m("message", "Song added to your favourites");
+            }
+            case "followed-playlists": {
+                List<Object> list = new ArrayList<>();
+                for (int id : u.playlists) list.add(playlistRow(playlist(id)));
+                return m("playlists", list);
+            }
+            case "followed-artists": {
+                List<Object> rows = new ArrayList<>();
+                for (int id : u.artists) rows.add(artistSearchRow(u, artist(id)));
+                return m("count", rows.size(), "data", page(rows, offset, limit));
+            }
+            case "download-song": {
+                Track t = track(p.get("track_id"));
+                if (u.downloads.add(t.id)) t.downloads++;
+                return m("message", "Download recorded", "data", track(u, t));
+            }
+            case "remove-download":
+                u.downloads.remove(num(p.get("track_id"), 0));
+                return m("message", "Song removed from your downloads");
+            case "deleted-tracks":
+                return m("trackIds", u.deletedCleared ? Collections.emptyList() : cat.deletedTracks);
+            case "clear-deleted":
+                u.deletedCleared = true;
+                return m("message", "Deleted tracks cleared");
+            case "my-playlists": return myPlaylists(u);
+            case "create-playlist": {
+                UserPlaylist pl = new UserPlaylist();
+                pl.name = need(p, "name").trim();
+                if (pl.name.isEmpty()) throw new Fail(400, "Please enter a playlist name");
+                pl.id = nextId++;
+                u.own.add(pl);
+                return myPlaylists(u);
+            }
+            case "playlist-add-song": {
+                UserPlaylist pl = own(u, p.get("playlist_id"));
+                Track t = track(p.get("track_id"));
+                if (pl.tracks.contains(t.id)) throw new Fail(409, "This song is already in " + pl.name);
+                pl.tracks.add(t.id);
+                return m("message", "Song added to " + pl.name, "data", m("playlistId", pl.id, "playlistName", pl.name, "tracks", tracks(u, pl.tracks)));
+            }
+            case "playlist-remove-song": {
+                UserPlaylist pl = own(u, p.get("playlist_id"));
+                pl.tracks.remove((Integer) num(p.get("track_id"), 0));
+                return m("message", "Song removed from " + pl.name, "data", m("playlistId", pl.id, "playlistName", pl.name, "tracks", tracks(u, pl.tracks)));
+            }
+            case "rename-playlist": {
+                UserPlaylist pl = own(u, p.get("playlist_id"));
+                String n = need(p, "name").trim();
+                if (n.isEmpty()) throw new Fail(400, "Please enter a playlist name");
+                pl.name = n;
+                return m("message", "Playlist renamed", "data", m("playlistId", pl.id, "playlistName", pl.name, "tracks", tracks(u, pl.tracks)));
+            }
+            case "delete-playlist":
+                return m("status", u.own.remove(own(u, p.get("playlist_id"))));
+            case "change-password": {
+                if (u.password == null || !u.password.equals(p.get("old_password"))) throw new Fail(400, "The old password is not correct");
+                u.password = need(p, "password");
+                tokens.values().removeIf(x -> x.user == u);
+                return m("token", token(u), "message", "Your password has been changed");
+            }
+            case "change-phone": {
+                String phone = digits(need(p, "phone"));
+                User other = find("phone", phone);
+                if (other != null && other != u) throw new Fail(409, "This phone number is already registered");
+                u.phone = phone;
+                u.countryId = p.get("country_id");
+                return m("token", tokenOf(u, s), "message", "Your phone number has been changed");
+            }
+            case "reset-email": {
+                String email = need(p, "email").trim().toLowerCase(Locale.ROOT);
+                if (find("email", email) != null) throw new Fail(409, "This email is already registered");
+                String code = code();
+                emailCodes.put(u.id, new String[]{email, code});
+                log("e-mail change code for " + email + ": " + code);
+                return m("message", "Code sent to " + email);
+            }
+            case "reset-email-update": {
+                String[] pending = emailCodes.get(u.id);
+                boolean ok = pending != null && pending[0].equalsIgnoreCase(p.get("email") == null ? "" : p.get("email").trim())
+                        && pending[1].equals(p.get("code") == null ? "" : p.get("code").trim());
+                if (ok) {
+                    emailCodes.remove(u.id);
+                    u.email = pending[0];
+                    u.verified = true;
+                }
+                return m("email_update", ok);
+            }
+        }
+        throw new Fail(404, "Unknown API call: " + name);
+    }
+
+    // ---- accounts ----
+
+    private User newUser(Map<String, String> p) {
+        User u = new User();
+        u.id = nextId++;
+        u.name = p.get("name");
+        u.gender = p.get("gender");
+        u.pushToken = p.get("device_token");
+        u.premium = cat.settings.premium;
+        users.add(u);
+        return u;
+    }
+
+    private User find(String field, String value) {
+        if (value == null) return null;
+        for (User u : users)
+            if (field.equals("email") ? value.trim().equalsIgnoreCase(u.email) : value.equals(u.phone)) return u;
+        return null;
+    }
+
+    private String token(User u) {
+        String t = UUID.randomUUID().toString();
+        tokens.put(t, new Session(u));
+        return t;
+    }
+
+    private String tokenOf(User u, Session s) {
+        for (Map.Entry<String, Session> e : tokens.entrySet()) if (e.getValue() == s) return e.getKey();
+        return token(u);
+    }
+
+    private Map<String, Object> signUp(User u, String message) {
+        return m("message", message, "token", token(u), "userdata",
+                m("email_verified", u.verified, "name", u.name, "email", u.email, "phone", u.phone));
+    }
+
+    private String code() {
+        return String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+    }
+
+    // ---- catalogue look-ups ----
+
+    private Track track(String id) {
+        for (Track t : cat.tracks) if (("" + t.id).equals(id == null ? "" : id.trim())) return t;
+        throw new Fail(404, "Song not found");
+    }
+
+    private Artist artist(int id) {
+        for (Artist a : cat.artists) if (a.idu == id) return a;
+        throw new Fail(404, "Artist not found");
+    }
+
+    private Album album(int id) {
+        for (Album a : cat.albums) if (a.id == id) return a;
+        throw new Fail(404, "Album not found");
+    }
+
+    private Playlist playlist(int id) {
+        for (Playlist pl : cat.playlists) if (pl.id == id) return pl;
+        throw new Fail(404, "Playlist not found");
+    }
+
+    private UserPlaylist own(User u, String id) {
+        for (UserPlaylist pl : u.own) if (("" + pl.id).equals(id)) return pl;
+        throw new Fail(404, "Playlist not found");
+    }
+
+    private int followers(Artist a) {
+        int n = a.followers;
+        for (User x : users) if (x.artists.contains(a.idu)) n++;
+        return n;
+    }
+
+    private int likes(Track t) {
+        int n = t.likes;
+        for (User x : users) if (x.likes.contains(t.id)) n++;
+        return n;
+    }
+
+    // ---- JSON shapes ----
+
+    /** One track in the shape every track-like model reads (Track, Download, LikeData, SearchData, OtherRowData, GenresDataBean). */
+    private Map<String, Object> track(User u, Track t) {
+        Artist a = artist(t.artist);
+        Album al = album(t.album);
+        return m("id", t.id, "title", t.title, "name", t.file, "nameHD", t.file, "file_encode", t.file,
+                "picture", t.picture, "thumb", t.picture, "likes", "" + likes(t), "plays", "" + t.plays,
+                "share_url", "/track/" + t.id, "isLiked", u != null && u.likes.contains(t.id),
+                "isDownloaded", u != null && u.downloads.contains(t.id), "downloads", t.downloads,
+                "isLyrics", t.lyrics != null, "status", -1, "albumId", al.id, "type", "Track", "idu", 0,
+                "artist", artistRef(a), "album", m("id", al.id, "name", al.name, "image", al.image, "title", al.name));
+    }
+
+    private List<Object> tracks(User u, List<Integer> ids) {
+        List<Object> list = new ArrayList<>();
+        for (int id : ids) list.add(track(u, track("" + id)));
+        return list;
+    }
+
+    private static Map<String, Object> artistRef(Artist a) {
+        return m("idu", a.idu, "id", a.idu, "username", a.username, "realname", a.realname,
+                "image", a.image, "image_thumb", a.image, "cover", a.cover);
+    }
+
+    private Map<String, Object> artistFull(User u, Artist a) {
+        int songs = 0;
+        for (Track t : cat.tracks) if (t.artist == a.idu) songs++;
+        return m("idu", a.idu, "id", a.idu, "username", a.username, "realname", a.realname, "firstName", a.realname,
+                "description", a.description, "image", a.image, "image_thumb", a.image, "cover", a.cover,
+                "shareUrl", "/artist/" + a.idu, "followersCount", followers(a), "isFollowing", u != null && u.artists.contains(a.idu),
+                "song_count", "" + songs);
+    }
+
+    private Map<String, Object> artistSearchRow(User u, Artist a) {
+        return m("type", "Artist", "id", 0, "idu", a.idu, "realname", a.realname, "title", a.realname, "name", a.realname,
+                "image", a.image, "cover", a.cover, "isFollowing", u != null && u.artists.contains(a.idu),
+                "followers_count", followers(a), "isLiked", false, "isLyrics", false);
+    }
+
+    private static Map<String, Object> playlistTile(Playlist pl) {
+        return m("id", pl.id, "name", pl.name, "description", pl.description, "image", pl.image, "playListImage", pl.image);
+    }
+
+    private static Map<String, Object> albumTile(Album a) {
+        return m("id", a.id, "name", a.name, "description", "", "image", a.image, "playListImage", a.image);
+    }
+
+    private static Map<String, Object> playlistRow(Playlist pl) {
+        return m("idu", pl.id, "username", pl.name, "image", pl.image);
+    }
+
+    private List<Object> tracksBy(User u, Comparator<Track> order, Predicate<Track> keep) {
+        List<Track> list = new ArrayList<>();
+        for (Track t : cat.tracks) if (keep.test(t)) list.add(t);
+        if (order != null) list.sort(order);
+        List<Object> out = new ArrayList<>();
+        for (Track t : list) out.add(track(u, t));
+        return out;
+    }
+
+    private Object home(User u) {
+        List<Object> sliders = new ArrayList<>();
+        for (Slider sl : cat.sliders) {
+            Map<String, Object> row = m("slider_name", sl.slider_name, "type", sl.type, "value", sl.value, "label", sl.label);
+            int id = num(sl.value, 0);
+            if (sl.type.equals("track")) row.put("track", track(u, track(sl.value)));
+            if (sl.type.equals("artist")) row.put("artist", artistRef(artist(id)));
+            if (sl.type.equals("album")) {
+                row.put("album", m("id", id, "name", album(id).name, "image", album(id).image));
+                row.put("artist", artistRef(artist(album(id).artist)));
+            }
+            if (sl.type.equals("playlist")) row.put("playlist", playlistRow(playlist(id)));
+            sliders.add(row);
+        }
+        List<Object> lists = new ArrayList<>();
+        for (Playlist pl : cat.playlists) lists.add(playlistTile(pl));
+        List<Object> mine = new ArrayList<>();
+        if (u != null) for (int id : u.playlists) mine.add(playlistTile(playlist(id)));
+        List<Object> home = new ArrayList<>();
+        home.add(m("title", "Editor's picks", "data", lists));
+        List<Object> other = new ArrayList<>();
+        other.add(m("title", mine.isEmpty() ? "Playlists for you" : "Your playlists", "data", mine.isEmpty() ? lists : mine));
+        List<Object> rows = new ArrayList<>();
+        rows.add(m("title", "Trending songs", "data", tracksBy(u, (a, b) -> b.plays - a.plays, t -> true)));
+        rows.add(m("title", "New releases", "data", tracksBy(u, (a, b) -> b.id - a.id, t -> true)));
+        return m("data", m("sliders", sliders, "home_playlist", home, "other_playlist", other, "other_row", rows));
+    }
+
+    private Object album(User u, int id, int offset, int limit) {
+        Album a = album(id);
+        List<Object> others = new ArrayList<>();
+        for (Album x : cat.albums) if (x.id != a.id) others.add(m("id", x.id, "name", x.name, "image", x.image));
+        List<Object> all = tracksBy(u, null, t -> t.album == a.id);
+        return m("data", m("id", a.id, "name", a.name, "image", a.image, "shareUrl", "/album/" + a.id,
+                "isLike", u != null && u.albums.contains(a.id), "count", all.size(), "tracks", page(all, offset, limit),
+                "otherAlbums", others, "artist", artistRef(artist(a.artist))));
+    }
+
+    private Object artist(User u, int id, int offset, int limit) {
+        Artist a = artist(id);
+        List<Object> albums = new ArrayList<>();
+        for (Album x : cat.albums) if (x.artist == a.idu) albums.add(albumTile(x));
+        List<Object> popular = tracksBy(u, (x, y) -> y.plays - x.plays, t -> t.artist == a.idu);
+        List<Object> latest = tracksBy(u, (x, y) -> y.id - x.id, t -> t.artist == a.idu);
+        return m("artist", artistFull(u, a), "album", albums, "tracks", page(latest, 0, 3),
+                "count", popular.size(), "data", page(popular, offset, limit));
+    }
+
+    private Object genre(User u, String name, int offset, int limit) {
+        Genre g = null;
+        for (Genre x : cat.genres) if (x.name.equalsIgnoreCase(name.trim())) g = x;
+        if (g == null) throw new Fail(404, "Genre not found");
+        String gn = g.name;
+        List<Object> all = tracksBy(u, (x, y) -> y.plays - x.plays, t -> gn.equals(t.genre));
+        return m("data", m("title", g.name, "shareUrl", "/genre/" + g.name, "image", g.image, "count", all.size(),
+                "data", page(all, offset, limit)));
+    }
+
+    private Object playlist(User u, int id, int offset, int limit) {
+        Playlist pl = playlist(id);
+        boolean liked = u != null && u.playlists.contains(pl.id);
+        int count = pl.likes;
+        for (User x : users) if (x.playlists.contains(pl.id)) count++;
+        return m("data", m("id", pl.id, "username", pl.name, "shareUrl", "/playlist/" + pl.id, "likes_count", "" + count,
+                "description", pl.description, "type", "editorial", "image", pl.image, "hpLiked", liked,
+                "count", pl.tracks.size(), "tracks", page(tracks(u, pl.tracks), offset, limit)));
+    }
+
+    private Object playlistArtists(User u, int id) {
+        Set<Integer> ids = new LinkedHashSet<>();
+        for (int t : playlist(id).tracks) ids.add(track("" + t).artist);
+        List<Object> list = new ArrayList<>();
+        for (int a : ids) list.add(artistTile(u, artist(a)));
+        return m("artists", list);
+    }
+
+    private Map<String, Object> artistTile(User u, Artist a) {
+        return m("id", a.idu, "idu", a.idu, "realname", a.realname, "image", a.image, "image_thumb", a.image,
+                "isFollowing", u != null && u.artists.contains(a.idu), "followersCount", followers(a));
+    }
+
+    private Object search(User u, String q, boolean tracks, boolean artists, int offset, int limit) {
+        String needle = q.trim().toLowerCase(Locale.ROOT);
+        List<Object> rows = new ArrayList<>();
+        if (artists)
+            for (Artist a : cat.artists)
+                if (a.realname.toLowerCase(Locale.ROOT).contains(needle)) rows.add(artistSearchRow(u, a));
+        if (tracks)
+            rows.addAll(tracksBy(u, (x, y) -> y.plays - x.plays, t -> t.title.toLowerCase(Locale.ROOT).contains(needle)
+                    || artist(t.artist).realname.toLowerCase(Locale.ROOT).contains(needle)));
+        return m("count", rows.size(), "data", page(rows, offset, limit));
+    }
+
+    private Object suggested(User u) {
+        List<Object> songs = tracksBy(u, (x, y) -> y.plays - x.plays, t -> u == null || !u.likes.contains(t.id));
+        List<Object> lists = new ArrayList<>(), artists = new ArrayList<>();
+        for (Playlist pl : cat.playlists) if (u == null || !u.playlists.contains(pl.id)) lists.add(playlistTile(pl));
+        for (Artist a : cat.artists) if (u == null || !u.artists.contains(a.idu)) artists.add(artistTile(u, a));
+        return m("data", m("songs", songs, "playlists", lists, "artists", artists));
+    }
+
+    private Object myPlaylists(User u) {
+        List<Object> list = new ArrayList<>();
+        for (UserPlaylist pl : u.own) list.add(m("id", pl.id, "name", pl.name, "trackList", tracks(u, pl.tracks)));
+        return m("data", list);
+    }
+
+    /** Download sizes in MB of the track at 24/96/160/320 kbit/s, from the file's length in seconds. */
+    private Object quality(Track t) {
+        File f = new File(dir, "audio/" + t.file);
+        double seconds = Math.max(1, f.length() - 44) / 8000.0;
+        String[] keys = {"low", "normal", "high", "vhigh"};
+        int[] kbps = {24, 96, 160, 320};
+        Map<String, Object> q = new LinkedHashMap<>();
+        for (int i = 0; i < 4; i++) q.put(keys[i], String.format(Locale.ROOT, "%.3f", seconds * kbps[i] / 8.0 / 1024.0));
+        return q;
+    }
+
+    // ---- small helpers ----
+
+    private static Map<String, Object> m(Object... kv) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
+        return map;
+    }
+
+    private static List<Object> page(List<Object> all, int offset, int limit) {
+        int from = Math.min(Math.max(offset, 0), all.size());
+        return new ArrayList<>(all.subList(from, (int) Math.min((long) from + Math.max(limit, 0), all.size())));
+    }
+
+    private static boolean toggle(Set<Integer> set, int id) {
+        if (set.remove(id)) return false;
+        set.add(id);
+        return true;
+    }
+
+    private static String need(Map<String, String> p, String key) {
+        String v = p.get(key);
+        if (v == null || v.trim().isEmpty()) throw new Fail(400, "Missing " + key.replace('_', ' '));
+        return v;
+    }
+
+    private static int num(String s, int def) {
+        try {
+            return s == null ? def : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static int id(String arg) {
+        int id = num(arg, -1);
+        if (id < 0) throw new Fail(404, "Not found");
+        return id;
+    }
+
+    private static String digits(String s) {
+        return s == null ? null : s.replaceAll("\\D", "");
+    }
+
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = (b == null ? "0" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = num(i < x.length ? x[i].replaceAll("\\D", "") : "0", 0) - num(i < y.length ? y[i].replaceAll("\\D", "") : "0", 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Firebase Auth's com.google.firebase.auth.PhoneAuthCredential: a verification id and
+// the code the user typed.
+package com.google.firebase.auth;
+
+public class PhoneAuthCredential {
+    final String verificationId;
+    final String smsCode;
+
+    PhoneAuthCredential(String verificationId, String smsCode) {
+        this.verificationId = verificationId;
+        this.smsCode = smsCode;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Firebase's com.google.firebase.iid.FirebaseInstanceIdService. No push service reaches
+// this machine: whoever wants to tell the app that its token changed starts the service (action
+// com.google.firebase.INSTANCE_ID_EVENT); onTokenRefresh then runs on the main thread.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        onTokenRefresh();
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
