@@ -17,7 +17,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -262,8 +261,8 @@ public class BackendServer {
             }
             case "maintenance": {
                 Map<String, Object> mt = new LinkedHashMap<>(cat.settings.maintenance);
-                String v = p.get("version") == null ? "0" : p.get("version");
-                boolean old = compare(v, (String) mt.get("versionNumber")) < 0;
+                String v = p.get("version");
+                boolean old = v != null && compare(v, (String) mt.get("versionNumber")) < 0;
                 mt.put("isUpdatedNeeded", old);
                 mt.put("isOptionalUpdate", old && compare(v, (String) mt.get("minVersion")) >= 0);
                 return mt;
@@ -379,7 +378,7 @@ public class BackendServer {
                 u.downloads.remove(num(p.get("track_id"), 0));
                 return m("message", "Song removed from your downloads");
             case "deleted-tracks":
-                return m("trackIds", u.deletedCleared ? Collections.emptyList() : cat.deletedTracks);
+                return m("trackIds", u.deletedCleared ? new ArrayList<>() : cat.deletedTracks);
             case "clear-deleted":
                 u.deletedCleared = true;
                 return m("message", "Deleted tracks cleared");
@@ -535,7 +534,7 @@ public class BackendServer {
     private Map<String, Object> track(User u, Track t) {
         Artist a = artist(t.artist);
         Album al = album(t.album);
-        return m("id", t.id, "title", t.title, "name", t.file, "nameHD", t.file, "file_encode", t.file,
+        return m("id", t.id, "title", t.title, "name", t.file, "nameHD", t.file, "file_encode", encode(t.file),
                 "picture", t.picture, "thumb", t.picture, "likes", "" + likes(t), "plays", "" + t.plays,
                 "share_url", "/track/" + t.id, "isLiked", u != null && u.likes.contains(t.id),
                 "isDownloaded", u != null && u.downloads.contains(t.id), "downloads", t.downloads,
@@ -731,6 +730,21 @@ public class BackendServer {
         String v = p.get(key);
         if (v == null || v.trim().isEmpty()) throw new Fail(400, "Missing " + key.replace('_', ' '));
         return v;
+    }
+
+    /** A track file name as the app's MCrypt decodes it: AES/CBC, hex text. */
+    static String encode(String name) {
+        try {
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(javax.crypto.Cipher.ENCRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec("b3lb3v4nTrackK3y".getBytes(StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec("b3lb3v4nTrack1v0".getBytes(StandardCharsets.UTF_8)));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : c.doFinal(name.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int num(String s, int def) {

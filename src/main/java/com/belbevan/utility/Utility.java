@@ -28,6 +28,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.belbevan.MCrypt;
 import com.belbevan.LoginDialogActivity;
 import com.belbevan.MusicApp;
 import com.belbevan.R;
@@ -265,12 +266,16 @@ public class Utility {
         return new BitmapDrawable(context.getResources(), small);
     }
 
-    /** The storage file name in a track's file_encode value (a name, path or URL): its last path part. */
+    /** The storage file name in a track's file_encode value: decoded by MCrypt, else its last path part. */
     public static String getName(String fileEncode) {
         String name = fileEncode.trim();
-        int query = name.indexOf('?');
-        if (query >= 0) name = name.substring(0, query);
-        return name.substring(name.lastIndexOf('/') + 1);
+        try {
+            return new String(new MCrypt().decrypt(name), "UTF-8").trim();
+        } catch (Exception e) {
+            int query = name.indexOf('?');
+            if (query >= 0) name = name.substring(0, query);
+            return name.substring(name.lastIndexOf('/') + 1);
+        }
     }
 
     /**
