@@ -74,6 +74,54 @@ public class BackendServer {
     private final Map<Integer, String[]> emailCodes = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1;
+    private static BackendServer running;
+    private static final Map<String, String> SENT = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** For tests: the last code sent "by e-mail" to that address (as the log shows it), or null. */
+    public static String sentCode(String email) {
+        return SENT.get(email.trim().toLowerCase(Locale.ROOT));
+    }
+
+    /** For tests: the push token held for the account with that e-mail, or null. */
+    public static String pushToken(String email) {
+        synchronized (running) {
+            User u = running.find("email", email);
+            return u == null ? null : u.pushToken;
+        }
+    }
+
+    /** For tests: switches the maintenance notice on or off. */
+    public static void maintenance(boolean on) {
+        synchronized (running) {
+            running.cat.settings.maintenance.put("isMaintance", on);
+        }
+    }
+
+    /** For tests: sets the premium flag of the account with that e-mail (as the server's admin would). */
+    public static void premium(String email, boolean on) {
+        synchronized (running) {
+            running.find("email", email).premium = on;
+        }
+    }
+
+    /** For tests: n more tracks titled "<title> 1".."<title> n" like the first one (n 0 takes them away again). */
+    public static void filler(String title, int n) {
+        synchronized (running) {
+            running.cat.tracks.removeIf(t -> t.title.startsWith(title + " "));
+            Track first = running.cat.tracks.get(0);
+            for (int i = 1; i <= n; i++) {
+                Track t = GSON.fromJson(GSON.toJson(first), Track.class);
+                t.id = 1000 + i;
+                t.title = title + " " + i;
+                running.cat.tracks.add(t);
+            }
+        }
+    }
+
+    private static String sent(String email, String code) {
+        SENT.put(email, code);
+        return email;
+    }
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
@@ -91,6 +139,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        running = this;
         log("listening on http://127.0.0.1:" + server.getAddress().getPort() + "/ (" + cat.tracks.size() + " tracks)");
     }
 
@@ -272,7 +321,7 @@ public class BackendServer {
                 if (u == null) throw new Fail(404, "No account is registered with this email");
                 String code = code();
                 resetCodes.put(code, u.email);
-                log("password reset code for " + u.email + ": " + code);
+                log("password reset code for " + sent(u.email, code) + ": " + code);
                 return m("message", "A reset code was sent to " + u.email);
             }
             case "create-password": {
@@ -287,7 +336,7 @@ public class BackendServer {
                 if (find("email", email) == null) throw new Fail(404, "No account is registered with this email");
                 String code = code();
                 verifyCodes.put(email, code);
-                log("e-mail verification code for " + email + ": " + code);
+                log("e-mail verification code for " + sent(email, code) + ": " + code);
                 return m("code", code, "message", "A verification code was sent to " + email);
             }
             case "verify-account": {
@@ -431,7 +480,7 @@ public class BackendServer {
                 if (find("email", email) != null) throw new Fail(409, "This email is already registered");
                 String code = code();
                 emailCodes.put(u.id, new String[]{email, code});
-                log("e-mail change code for " + email + ": " + code);
+                log("e-mail change code for " + sent(email, code) + ": " + code);
                 return m("message", "Code sent to " + email);
             }
             case "reset-email-update": {

@@ -145,7 +145,7 @@ public class ActivityCompleteProfile extends BaseAppCompactActivity implements V
     @Override
     protected void onResume() {
         super.onResume();
-        MusicApp.getInstance().trackScreenView(this, Const.S_LYRICS);
+        MusicApp.getInstance().trackScreenView(this, Const.S_COMPLETE_PROFILE);
 
     }
 

@@ -244,6 +244,7 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
                 final Intent intent = new Intent(LIKE_BROADCAST);
                 intent.putExtra("like", true);
                 intent.putExtra("trackID", myTracks.get(pos).getId());
+                intent.putExtra("count", myTracks.get(pos).getTotalLike());
                 // The broadcast goes out 1000 ms after the tap, on the main thread through the
                 // view's handler. The intent is final so the Runnable can capture it.
                 ivLike.postDelayed(new Runnable() {
@@ -278,6 +279,7 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
                 final Intent intent = new Intent(LIKE_BROADCAST);
                 intent.putExtra("like", false);
                 intent.putExtra("trackID", myTracks.get(pos).getId());
+                intent.putExtra("count", myTracks.get(pos).getTotalLike());
                 ivLike.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -347,7 +349,8 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
         // The listener is cleared before unbinding so the service stops calling back into an
         // activity that is no longer in front. onServiceConnected registers it again after the
         // next bind.
-        musicSrv.setSongLister(null);
+        if (musicSrv != null)
+            musicSrv.setSongLister(null);
         unbindService(musicConnection);
     }
 
@@ -471,10 +474,9 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
 
     @Override
     public void onSongChange(int lstPos) {
-        // lstPos starts at 0, so a first callback for index 0 is ignored. Repeated callbacks for
-        // the same index also do nothing.
+        // Repeated callbacks for the same index do nothing. A new track gets its own lyrics.
         if (this.lstPos != lstPos) {
-            this.lstPos = lstPos;
+            this.lstPos = pos = lstPos;
             if (musicSrv.getList() != null && musicSrv.getList().size() > 0 && musicSrv != null) {
                 llBottom.setVisibility(View.VISIBLE);
                 myTracks = musicSrv.getList();
@@ -499,6 +501,11 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
 
                     lastImageUrl = myTracks.get(lstPos).getImage();
                 }
+                tvLyrics.setText(myTracks.get(pos).getLyricsMsg());
+                if (myTracks.get(pos).getLyricsMsg() == null || myTracks.get(pos).getLyricsMsg().equals(""))
+                    ((MusicApp) getApplication()).getApiTask().getLyrics(myTracks.get(pos).getId() + "", new APICallback(this, 59, this));
+                ivLike.setImageResource(myTracks.get(pos).isLike() ? R.drawable.likered : R.drawable.ic_heart_outline);
+                ivLike.setColorFilter(ContextCompat.getColor(this, myTracks.get(pos).isLike() ? R.color.btn_red : Utility.getT(this, "iswhite") ? R.color.clrwt : R.color.white));
                 tvNameBottom.setText(myTracks.get(lstPos).getTitle());
                 tvNameTop.setText(myTracks.get(lstPos).getTitle());
                 tvArtistNameBottom.setText(myTracks.get(lstPos).getArtistName());
@@ -608,9 +615,8 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
             // they are.
             if (musicSrv.getList() != null && musicSrv.getList().size() > 0) {
                 myTracks = musicSrv.getList();
-                // pos is assigned only here. likeClick and checkLike index myTracks with it, and
-                // onSongChange tracks its own index in lstPos.
-                pos = musicSrv.getPosition();
+                // likeClick and checkLike index myTracks with pos; onSongChange moves it.
+                lstPos = pos = musicSrv.getPosition();
                 musicSrv.setSeekBar(seekBar);
                 llBottom.setVisibility(View.VISIBLE);
 

@@ -726,7 +726,7 @@ public class AlbumDetailActivity extends BaseAppCompactActivity implements OnApi
     @Override
     protected void onResume() {
         super.onResume();
-        MusicApp.getInstance().trackScreenView(AlbumDetailActivity.this, Const.S_COMPLETE_PROFILE);
+        MusicApp.getInstance().trackScreenView(AlbumDetailActivity.this, Const.S_ALBUM);
 
         if (!isStart) {
             mBinding.getRoot().post(new Runnable() {
@@ -1440,12 +1440,12 @@ public class AlbumDetailActivity extends BaseAppCompactActivity implements OnApi
     public void onClick(View view) {
         albumIntent = new Intent(AlbumDetailActivity.this, AlbumDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("id", albumByIdResponse.getData().getOtherAlbums().get(pos).getId());
+        bundle.putInt("id", albumByIdResponse.getData().getOtherAlbums().get((int) view.getTag()).getId());
         // The new instance gets goAlbum true, so its tab taps open MainActivity instead of
         // returning a result. The current tab index travels along as pos.
         bundle.putString("realname", artistname);
         bundle.putBoolean("goAlbum", true);
-        bundle.putString("albumname", albumByIdResponse.getData().getOtherAlbums().get(pos).getName());
+        bundle.putString("albumname", albumByIdResponse.getData().getOtherAlbums().get((int) view.getTag()).getName());
         bundle.putInt("pos", currentPos);
         albumIntent.putExtras(bundle);
         startActivity(albumIntent);

@@ -1235,7 +1235,7 @@ public class ArtistDetailActivity extends BaseAppCompactActivity implements TabL
 
                 Intent intent1 = new Intent(this, LikeService.class);
                 intent1.putExtra("trackID", myTracks.get(pos).getId());
-                intent1.putExtra("isLike", false);
+                intent1.putExtra("isLike", myTracks.get(pos).isLike());
                 intent1.putExtra("count", "" + myTracks.get(pos).getTotalLike());
                 startService(intent1);
             }

@@ -12,7 +12,6 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.IBinder;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -1358,9 +1357,9 @@ public class DownloadsActivity extends BaseAppCompactActivity implements SongAda
 
                 try {
                     if (data instanceof MyTrack) {
-                        // Deletes the audio file at Downloads/smubu/<name> in public storage, then
-                        // the row from the in-memory list.
-                        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), "smubu");
+                        // Deletes the audio file at smubu/<name> in the app files directory (where
+                        // DownloadService saved it), then the row from the in-memory list.
+                        File direct = new File(getFilesDir(), "smubu");
                         String path = direct.getPath() + "/" + ((MyTrack) data).getName();
                         File file = new File(path);
                         if (file.exists()) {

@@ -1252,14 +1252,14 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
     @Override
     public void onResponseError(Object data, int requestcode) {
         mBinding.shimmerViewContainer.setVisibility(View.GONE);
-        // Only request code 39 hides the secondary progress view and stops paging. Any other code
+        // Only request code 19 hides the secondary progress view and stops paging. Any other code
         // only hides the shimmer, plus shows the server message when a MessageResponse came back.
-        if (requestcode == 39) {
+        if (requestcode == 19) {
             mBinding.frRvArtistDetailsPv.setVisibility(View.GONE);
         }
 
 
-        if (requestcode == 39) {
+        if (requestcode == 19) {
             isMore = false;
         }
 

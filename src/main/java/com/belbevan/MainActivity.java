@@ -315,6 +315,8 @@ public class MainActivity extends BaseAppCompactActivity implements SetBottomRaw
         if (tab.getPosition() == 2) {
             getMyPref().setData("isdi", false);
             headerBinding.tvdot.setVisibility(View.GONE);
+            // What was played or stored since the tab was last shown.
+            libraryContainer.setg();
         }
     }
 

@@ -17,7 +17,6 @@ import android.graphics.drawable.TransitionDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.design.widget.Snackbar;
@@ -537,12 +536,10 @@ public class PlayerNewActivity extends BasePlayerAppCompactActivity implements O
                 } catch (Exception e) {
                 }
 
-                // The audio file is found by track name under the public Downloads folder in
-                // "smubu". The cover is found by id under the app's files dir; for example, id 42
-                // gives smubu/42.jpg.
-                File myDirectory = new File(Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_DOWNLOADS).toString(), "smubu");
-                String file = myDirectory.getPath() + "/" + myTracks.get(pos).getName();
+                // The audio file (the Download row's name, where DownloadService saved it) and the
+                // cover, found by id (id 42 gives smubu/42.jpg), are both under the app's files dir.
+                File myDirectory = new File(getFilesDir(), "smubu");
+                String file = myDirectory.getPath() + "/" + (list != null && list.size() > 0 ? list.get(0).getName() : myTracks.get(pos).getName());
                 File fdelete = new File(file);
                 if (fdelete.exists())
                     fdelete.delete();
@@ -603,6 +600,8 @@ public class PlayerNewActivity extends BasePlayerAppCompactActivity implements O
                 if (musicSrv.getList() != null && musicSrv.getList().size() > 0)
                     if (musicSrv != null) {
                         myTracks = musicSrv.getList();
+                        if (viewPagerAdapter.getCount() != myTracks.size())
+                            refreshQueue();
 
                         pos = lstPos;
                         // The pager, queue and download state follow the service's own position
@@ -722,7 +721,11 @@ public class PlayerNewActivity extends BasePlayerAppCompactActivity implements O
         try {
             if (isDownloaded == -1) {
                 MusicApp.getInstance().trackButton(Const.FP_DOWNLOAD);
-                downloadcontinue();
+                // "showdq" (audio settings: ask the download quality each time) picks the quality first.
+                if (getMyPref().getData("showdq", true))
+                    new DownloadQualityDialog(this, "" + myTracks.get(pos).getId(), null).show(getSupportFragmentManager(), "");
+                else
+                    downloadcontinue();
             } else if (isDownloaded == 0)
                 Utility.showRedSnackBar(PlayerNewActivity.this, getString(R.string.track_downloaded_queue));
             else if (isDownloaded == 1) {
@@ -1501,7 +1504,20 @@ public class PlayerNewActivity extends BasePlayerAppCompactActivity implements O
                 else
                     musicSrv.addTrack(myTrack, false);
             }
+            refreshQueue();
         }
+    }
+
+    /** Rebuilds the pages and the queue panel after the service's queue changed here. */
+    private void refreshQueue() {
+        Utility.TrackIDLAST = true;
+        musicConnection.onServiceConnected(null, musicSrv.new MusicBinder());
+    }
+
+    /** A like from the options dialog reaches the other stores too. */
+    @Override
+    public void checkLike(int id, boolean like, String count) {
+        startService(new Intent(this, LikeService.class).putExtra("trackID", id).putExtra("isLike", like).putExtra("count", "" + count));
     }
 
     @Override
@@ -1517,6 +1533,7 @@ public class PlayerNewActivity extends BasePlayerAppCompactActivity implements O
                 else
                     musicSrv.addTrackLater(myTrack, false);
             }
+            refreshQueue();
         }
     }
 

@@ -1184,14 +1184,42 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
     }
 
     /**
-     * likePos comes from the last onMoreClick; the dialog's like result updates that row.
+     * likePos comes from the last onMoreClick; the dialog's like result updates that row and the
+     * local like table (Favourites), as on the other screens.
      */
     @Override
     public void onSetLike(boolean isLike, String count) {
         if (likePos > -1 && likePos < tracks.size()) {
-            tracks.get(likePos).setLiked(isLike);
-            tracks.get(likePos).setTotallikes(count);
+            Track track = tracks.get(likePos);
+            track.setLiked(isLike);
+            track.setTotallikes(count);
             songAdapter.notifyItemChanged(likePos);
+            LikeDataEntityManager manager = new LikeDataEntityManager();
+            List<LikeData> likeData = manager.select().id().equalsTo(track.getId()).asList();
+            if (likeData != null && likeData.size() > 0) {
+                if (!isLike) manager.delete(likeData);
+            } else if (isLike) {
+                LikeData data = new LikeData();
+                data.setId(track.getId());
+                data.setName(track.getName());
+                data.setTitle(track.getTitle());
+                data.setLiked(true);
+                data.setPicture(track.getPicture());
+                data.setThumb(track.getThumb());
+                data.setShare_url(track.getShare_url());
+                data.setTotallikes(count);
+                data.setTotalplays(track.getTotalplays());
+                data.setLyrics(track.getLyrics());
+                data.setFile_encode(track.getFile_encode());
+                if (track.getArtist() != null && track.getArtist().getIdu() != null) {
+                    ArtistData artist = new ArtistData();
+                    artist.setIdu(track.getArtist().getIdu());
+                    artist.setImage(track.getArtist().getImage());
+                    artist.setRealname(track.getArtist().getRealname());
+                    data.setArtist(artist);
+                }
+                manager.add(data);
+            }
         }
     }
 
@@ -1542,6 +1570,7 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                     new PlaylistFetchData();
                     List<Track> tracksTmp = managerB.select().id().equalsTo(playlistPos).first().getTrackList();
                     if (tracksTmp != null && tracksTmp.size() > 0) {
+                        Collections.reverse(tracksTmp);
                         tracks = tracksTmp;
                         songAdapter = new PlaylistSongAdapter(this, this, tracks);
                         mBinding.actRvAllSong.setAdapter(songAdapter);

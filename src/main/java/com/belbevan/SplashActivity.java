@@ -74,13 +74,15 @@ public class SplashActivity extends BaseAppCompactActivity implements OnApiRespo
             ClearCache.clearData(getApplicationContext());
         } catch (Exception e) {
         }
-        // Runs 500 ms after creation. Logged-in and guest users both go to MainActivity. Anyone
-        // else has "isnewu" and "isev" set to true and is sent to WelcomeActivity.
+        // Runs 500 ms after creation. Logged-in users get the server's deleted-tracks list (62)
+        // first, whose reply opens MainActivity; guests go to MainActivity. Anyone else has
+        // "isnewu" and "isev" set to true and is sent to WelcomeActivity.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (getMyPref().getData(MyPref.Keys.ISLOGIN, false)) {
-                    Utility.navigationIntent(SplashActivity.this, MainActivity.class);
+                    ((MusicApp) getApplication()).getApiTask().getDeletedTracks(new APICallback(SplashActivity.this, 62, SplashActivity.this));
+                    return;
                 } else {
                     if (getMyPref().getData(MyPref.Keys.GUEST, false)) {
                         Utility.navigationIntent(SplashActivity.this, MainActivity.class);
@@ -270,7 +272,7 @@ public class SplashActivity extends BaseAppCompactActivity implements OnApiRespo
                             List<Track> tracksEddited = list.get(i).getTrackList();
                             int playlistID = list.get(i).getId();
 
-                            for (int j = 0; j < tracks.size(); j++) {
+                            for (int j = tracks.size() - 1; j >= 0; j--) {
                                 Track data = tracks.get(j);
                                 if (ids.contains(data.getId())) {
                                     int trackId = data.getId();

@@ -152,7 +152,7 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<NewReleaseAdapter.Vi
     public void updateIfRequired(int id, boolean liked, String string) {
         try {
             for (int j = 0; j < sliderList.size(); j++) {
-                if (sliderList.get(j).getTrack().getId() == id) {
+                if (sliderList.get(j).getTrack() != null && sliderList.get(j).getTrack().getId() == id) {
                     sliderList.get(j).getTrack().setLiked(liked);
                     notifyItemChanged(j);
                     break;
@@ -169,7 +169,7 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<NewReleaseAdapter.Vi
     public void updateIfRequired(int trackId, int status) {
         try {
             for (int j = 0; j < sliderList.size(); j++) {
-                if (sliderList.get(j).getTrack().getId() == trackId) {
+                if (sliderList.get(j).getTrack() != null && sliderList.get(j).getTrack().getId() == trackId) {
                     sliderList.get(j).getTrack().setStatus(status);
                     notifyItemChanged(j);
                     break;

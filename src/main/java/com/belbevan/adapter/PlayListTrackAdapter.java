@@ -140,12 +140,12 @@ public class PlayListTrackAdapter extends RecyclerView.Adapter<PlayListTrackAdap
         if ((position + 1) % Const.Ad_Row == 0) {
             // Only a hidden ad container gets a new AdView, so a container that is already visible
             // is not given a second banner.
-            if (mBinding.llAd.getVisibility() == View.GONE) {
-                mBinding.llAd.setVisibility(View.VISIBLE);
+            if (holder.mBinding.llAd.getVisibility() == View.GONE) {
+                holder.mBinding.llAd.setVisibility(View.VISIBLE);
                 AdView adView = new AdView(context);
                 adView.setAdSize(AdSize.SMART_BANNER);
                 adView.setAdUnitId(context.getResources().getString(R.string.banner_ad_id3));
-                mBinding.llAd.addView(adView);
+                holder.mBinding.llAd.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }

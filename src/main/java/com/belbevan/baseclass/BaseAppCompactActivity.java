@@ -59,6 +59,7 @@ public class BaseAppCompactActivity extends AppCompatActivity {
             // loads an ad and clears the counter, so the next ad comes three calls later.
             if (myPref.getData("dwnldAdS").equals(Const.Dwnld_Ad_Cnt)) {
                 myPref.setData("dwnldAdS", "");
+                mInterstitialAd = new InterstitialAd(this); // the unit id can be set only once per ad
                 mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -92,6 +93,7 @@ public class BaseAppCompactActivity extends AppCompatActivity {
             // threshold and ad unit.
             if (myPref.getData("playAdS").equals(Const.Play_Ad_Cnt)) {
                 myPref.setData("playAdS", "");
+                mInterstitialAd = new InterstitialAd(this); // the unit id can be set only once per ad
                 mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id2));
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override

@@ -67,6 +67,7 @@ public class BasePlayerAppCompactActivity extends SlidingActivity {
             // loads an interstitial and clears "dwnldAdS".
             if (myPref.getData("dwnldAdS").equals(Const.Dwnld_Ad_Cnt)) {
                 myPref.setData("dwnldAdS", "");
+                mInterstitialAd = new InterstitialAd(this); // the unit id can be set only once per ad
                 mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -99,6 +100,7 @@ public class BasePlayerAppCompactActivity extends SlidingActivity {
             // second ad unit.
             if (myPref.getData("playAdS").equals(Const.Play_Ad_Cnt)) {
                 myPref.setData("playAdS", "");
+                mInterstitialAd = new InterstitialAd(this); // the unit id can be set only once per ad
                 mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id2));
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override

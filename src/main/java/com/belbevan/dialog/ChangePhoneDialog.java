@@ -191,6 +191,8 @@ public class ChangePhoneDialog extends BottomSheetDialogFragment implements OnAp
         if (requestCode == 53 && response instanceof ChangePasswordResponse) {
             ChangePasswordResponse changePasswordResponse = (ChangePasswordResponse) response;
             ((SettingActivity) getActivity()).getMyPref().setData(MyPref.Keys.TOKEN, changePasswordResponse.getToken());
+            mp.setData(MyPref.Keys.UPHONE, mBinding.etPhone.getText().toString().trim());
+            mp.setData(MyPref.Keys.UCODE, code2);
             ((MusicApp) getActivity().getApplication()).refreshToken();
             Utility.showRedSnackBar(getActivity(), changePasswordResponse.getMessage());
             dismiss();

@@ -415,9 +415,9 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
                             if (getDialog() != null) {
                                 // The request depends on which callback was supplied. With a
                                 // position or object delete listener, the track is removed from
-                                // downloads (tag 37) and a loader is shown. Otherwise it is
-                                // removed from playlist playlistPos (tag 36) without a loader.
-                                if (onDeletedPosClickListerner != null) {
+                                // downloads (tag 37) and a loader is shown, as also without a
+                                // playlist. Otherwise it is removed from playlist playlistPos (tag 36).
+                                if (onDeletedPosClickListerner != null || playlistPos == 0) {
                                     if (Utility.haveNetworkConnection(getActivity())) {
                                         showDialog();
                                         // The call is kept so that onDestroyView can cancel it
@@ -444,7 +444,11 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
                 }
             } else if (dstatus != 0) {
                 MusicApp.getInstance().trackButton(Const.TD_DOWNLOAD);
-                downloadcontinue();
+                // "showdq" (audio settings: ask the download quality each time) picks the quality first.
+                if (new MyPref(getContext()).getData("showdq", true))
+                    new DownloadQualityDialog(getContext(), myTrack.getId() + "", this).show(getChildFragmentManager(), "");
+                else
+                    downloadcontinue();
             }
         } else {
             Utility.openLoginSignup(getActivity());
@@ -869,10 +873,10 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
 
                 try {
                     // The audio file and its id-named ".jpg" thumbnail both live in "smubu" under
-                    // the app files directory. The audio file is named after the track name, which
-                    // is the same name the Fetch lookup below matches on.
+                    // the app files directory. The audio file has the download row's name (the
+                    // hidden ".name" DownloadService saved), which the Fetch lookup below matches on.
                     File dir = new File(getContext().getFilesDir().getAbsolutePath(), "smubu");
-                    String filenName = myTrack.getName() + "";
+                    String filenName = (downloadList != null && downloadList.size() > 0 ? downloadList.get(0).getName() : myTrack.getName()) + "";
                     File file = new File(dir, filenName);
                     if (file.exists()) {
                         file.delete();

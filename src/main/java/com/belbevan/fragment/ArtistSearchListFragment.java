@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -111,7 +112,7 @@ public class ArtistSearchListFragment extends BaseFragment implements View.OnCli
             getActivity().startActivityForResult(artistIntent, 201);
             // Deleting before adding keeps one search-history row per artist id.
             SearchDataEntityManager searchDataEntityManager = new SearchDataEntityManager();
-            SearchDataQueryBuilder searchDataQueryBuilder = searchDataEntityManager.select().id().equalsTo(allTrack.get(pos).getIdu());
+            SearchDataQueryBuilder searchDataQueryBuilder = searchDataEntityManager.select().idu().equalsTo(allTrack.get(pos).getIdu());
             List<SearchData> readSearchDataData = searchDataQueryBuilder.asList();
             if (readSearchDataData != null && readSearchDataData.size() > 0) {
                 SQLHelper.deleteAll(readSearchDataData);
@@ -218,11 +219,11 @@ public class ArtistSearchListFragment extends BaseFragment implements View.OnCli
                 callSearch.cancel();
             String url;
             // Logged-in users and guests use different endpoints. The query text is appended to
-            // the path as given.
+            // the path, encoded.
             if (getMypref().getData(MyPref.Keys.ISLOGIN, false)) {
-                url = "https://s1.musicservice.example/rest4androidNov2019/public/index.php/api/search-artistname2/" + newText;
+                url = "https://s1.musicservice.example/rest4androidNov2019/public/index.php/api/search-artistname2/" + Uri.encode(newText);
             } else {
-                url = "https://s1.musicservice.example/rest4androidNov2019/public/index.php/api/guest-artist-search/" + newText;
+                url = "https://s1.musicservice.example/rest4androidNov2019/public/index.php/api/guest-artist-search/" + Uri.encode(newText);
             }
             // Request type 45 routes the reply to the matching branch in onResponseComplete.
             callSearch = ((MusicApp) getActivity().getApplication()).getApiTask().searchArtist(url,

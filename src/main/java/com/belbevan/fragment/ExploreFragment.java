@@ -162,12 +162,14 @@ public class ExploreFragment extends BaseFragment implements ArtistAdapter.OnArt
         // Adapters and lists must exist before the request goes out, because the response fills
         // them.
         setpData();
+        addrecentplayed();
         if (Utility.haveNetworkConnection(getActivity())) {
             // The progress view is hidden when the home response arrives, on either success or
             // error.
             mBinding.frExplorePv.setVisibility(View.VISIBLE);
             callHome = ((MusicApp) getActivity().getApplication()).getApiTask().getHome(api_url, new APICallback(getActivity(), 6, this));
             loadAd();
+            isPremium();
 
         } else {
             Utility.showRedSnackBar(getActivity(), getString(R.string.no_internet_connection));
@@ -459,11 +461,10 @@ public class ExploreFragment extends BaseFragment implements ArtistAdapter.OnArt
             if (result instanceof HomeNewResponse) {
                 HomeNewResponse homeResponse = (HomeNewResponse) result;
                 // Lists are refilled in place so the adapters bound in setpData see the new data.
-                // The spinners stop only when data is present.
+                mBinding.frExplorePv.setVisibility(View.GONE);
+                mBinding.swipeContainer.setRefreshing(false);
                 if (homeResponse.getData() != null) {
                     HomeNewData homeDatatmp = (HomeNewData) homeResponse.getData();
-                    mBinding.frExplorePv.setVisibility(View.GONE);
-                    mBinding.swipeContainer.setRefreshing(false);
                     mBinding.tvNoDataFound.setVisibility(View.GONE);
                     sliderList.clear();
                     if (homeDatatmp.getSliders() != null && homeDatatmp.getSliders().size() > 0 && sliderList.size() == 0) {
@@ -657,7 +658,7 @@ public class ExploreFragment extends BaseFragment implements ArtistAdapter.OnArt
                                 }
                             }
                         }
-                        if (myTrackList != null && myTrackList.size() > 0) {
+                        if (myTrackList != null && myTrackList.size() > 0 && (getMypref().getData(MyPref.Keys.ISLOGIN, false) || Utility.guestSong(getActivity()))) {
                             MusicApp.getInstance().trackEvent(Const.C_CLICK_SLIDER, "" + myTrackList.get(pos).getTitle());
                             // songtype 0 makes later like and download broadcasts update
                             // newReleaseAdapter.
@@ -941,6 +942,7 @@ public class ExploreFragment extends BaseFragment implements ArtistAdapter.OnArt
      */
     @Override
     public void onSongClickRp(int pos) {
+        if (!getMypref().getData(MyPref.Keys.ISLOGIN, false) && !Utility.guestSong(getActivity())) return;
         MusicApp.getInstance().trackEvent(Const.C_SPECIAL_LABEL, Const.E_SL_RECENT_HOME);
         MusicApp.getInstance().trackButton(Const.SC_RECENTPLAY_HOME);
         setBottomRaw = (SetBottomRaw) getActivity();
@@ -1194,14 +1196,14 @@ public class ExploreFragment extends BaseFragment implements ArtistAdapter.OnArt
     };
 
     /**
-     * Playlist rows carry AlbumsData as the view tag. Any exception, such as a missing tag, is
-     * swallowed and nothing opens.
+     * Playlist rows carry AlbumsData as the view tag; the name text (tagged with its position)
+     * uses its row's. Any exception, such as a missing tag, is swallowed and nothing opens.
      */
     View.OnClickListener onPlayListClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             try {
-                AlbumsData data = (AlbumsData) v.getTag();
+                AlbumsData data = (AlbumsData) (v.getTag() instanceof AlbumsData ? v.getTag() : ((View) v.getParent()).getTag());
                 artistIntent = new Intent(getActivity(), PlayListActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", data.getId());

@@ -124,11 +124,13 @@ public class LibraryFragment extends BaseFragment implements MyPlaylistAdapter.O
     }
 
     /**
-     * Shows the stored playlists at once and, for a signed-in user who is online, fetches them from
-     * the server into the store (PlaylistDialog calls this after creating one).
+     * Shows the stored playlists and recent plays at once and, for a signed-in user who is online,
+     * fetches the playlists from the server into the store (PlaylistDialog calls this after
+     * creating one; MainActivity when the tab is chosen).
      */
     public void refresh() {
         loadPlaylists();
+        loadRecent();
         if (getMypref().getData(MyPref.Keys.ISLOGIN, false) && Utility.haveNetworkConnection(getActivity())) {
             if (callPlaylists != null && !callPlaylists.isCanceled())
                 callPlaylists.cancel();

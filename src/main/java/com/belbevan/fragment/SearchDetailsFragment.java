@@ -27,6 +27,7 @@ import com.belbevan.retrofit.model.SearchData;
 import com.belbevan.retrofit.model.SearchDataEntityManager;
 import com.belbevan.retrofit.model.SearchDataQueryBuilder;
 import com.belbevan.retrofit.model.common.MyTrack;
+import com.belbevan.utility.MyPref;
 import com.belbevan.utility.SQLHelper;
 import com.belbevan.utility.Utility;
 
@@ -184,7 +185,7 @@ public class SearchDetailsFragment extends BaseFragment implements TextWatcher, 
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", searchDataList.get(pos).getIdu());
                     bundle.putString("realname", searchDataList.get(pos).getRealname());
-                    bundle.putInt("pos", 3);
+                    bundle.putInt("pos", 1);
                     artistIntent.putExtras(bundle);
                     // Started on the activity, so the result for request code 201 arrives in the
                     // activity's onActivityResult.
@@ -199,7 +200,7 @@ public class SearchDetailsFragment extends BaseFragment implements TextWatcher, 
                         SQLHelper.deleteAll(searchDataList1);
                     }
                     searchDataEntityManager.add(searchDataList.get(pos));
-                } else if (searchDataList.get(pos).getType().equals("Track")) {
+                } else if (searchDataList.get(pos).getType().equals("Track") && (getMypref().getData(MyPref.Keys.ISLOGIN, false) || Utility.guestSong(getActivity()))) {
                     MyTrack myTrack = new MyTrack();
                     myTrack.setId(searchDataList.get(pos).getId());
                     myTrack.setName(searchDataList.get(pos).getName());

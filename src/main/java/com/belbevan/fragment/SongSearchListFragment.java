@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
@@ -519,13 +520,13 @@ public class SongSearchListFragment extends BaseFragment implements View.OnClick
             }
             String url = "https://s1.belbevan-api.example/" +
                     "rest4androidNov2019/public/index.php/api/guest-track-search/" +
-                    msg;
+                    Uri.encode(msg);
             // Logged-in users are sent to a different search path. In both cases the query text is
-            // appended to the path as it is.
+            // appended to the path, encoded.
             if (getMypref().getData(MyPref.Keys.ISLOGIN, false)) {
                 url = "https://s1.belbevan-api.example/" +
                         "rest4androidNov2019/public/index.php/api/search-trackname2/" +
-                        msg;
+                        Uri.encode(msg);
             }
             // Request code 44 routes the response to the search branch of onResponseComplete.
             callSearch = ((MusicApp) getActivity().getApplication()).getApiTask()

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
@@ -450,9 +451,9 @@ public class TopSearchListFragment extends BaseFragment implements View.OnClickL
             // Logged-in users search a different endpoint from guests. The query text is appended
             // to the path.
             if (getMypref().getData(MyPref.Keys.ISLOGIN, false))
-                aUrl = "https://api.music-service.example/rest4androidNov2019/public/index.php/api/search2/" + msg;
+                aUrl = "https://api.music-service.example/rest4androidNov2019/public/index.php/api/search2/" + Uri.encode(msg);
             else
-                aUrl = "https://api.music-service.example/rest4androidNov2019/public/index.php/api/guest-top-search/" + msg;
+                aUrl = "https://api.music-service.example/rest4androidNov2019/public/index.php/api/guest-top-search/" + Uri.encode(msg);
             callSearch = ((MusicApp) getActivity().getApplication()).getApiTask().searchSong(aUrl, offset, limit, new APICallback(getActivity(), 44, this));
         }
     }

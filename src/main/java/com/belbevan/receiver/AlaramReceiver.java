@@ -59,7 +59,7 @@ public class AlaramReceiver extends BroadcastReceiver {
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     NotificationCompat.Builder mBuilder =
-                            new NotificationCompat.Builder(context)
+                            new NotificationCompat.Builder(context, "smubu_channel_03")
                                     .setSmallIcon(R.drawable.n_app_main_icon)
                                     .setContentTitle("Hello there!")
                                     .setContentText("You\u2019ve been missed, are you okay?")
@@ -79,6 +79,8 @@ public class AlaramReceiver extends BroadcastReceiver {
 
                             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                        mNotificationManager.createNotificationChannel(new android.app.NotificationChannel("smubu_channel_03", "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
                     // The id is time based, so a new reminder is added beside earlier ones instead
                     // of replacing them.
                     mNotificationManager.notify((int) ((int) System.currentTimeMillis() + Math.random()), mBuilder.build());

@@ -7,6 +7,7 @@ import com.belbevan.retrofit.model.AudioData;
 import com.belbevan.retrofit.model.ChangePasswordResponse;
 import com.belbevan.retrofit.model.CountryIpResponse;
 import com.belbevan.retrofit.model.CountryResponse;
+import com.belbevan.retrofit.model.DeletedDownloadsResp;
 import com.belbevan.retrofit.model.DownloadResponse;
 import com.belbevan.retrofit.model.EmailUpdate;
 import com.belbevan.retrofit.model.FollowedPlaylistResponse;
@@ -201,6 +202,9 @@ public interface ApiInterface {
 
     @POST(P + "clear-deleted")
     Call<MessageResponse> clearDeleted();
+
+    @GET(P + "deleted-tracks")
+    Call<DeletedDownloadsResp> getDeletedTracks();
 
     @GET
     Call<SearchResponse> search(@Url String url, @Query("offset") int offset, @Query("limit") int limit);

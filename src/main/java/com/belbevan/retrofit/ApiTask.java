@@ -12,6 +12,7 @@ import com.belbevan.retrofit.model.AudioData;
 import com.belbevan.retrofit.model.ChangePasswordResponse;
 import com.belbevan.retrofit.model.CountryIpResponse;
 import com.belbevan.retrofit.model.CountryResponse;
+import com.belbevan.retrofit.model.DeletedDownloadsResp;
 import com.belbevan.retrofit.model.DownloadResponse;
 import com.belbevan.retrofit.model.EmailUpdate;
 import com.belbevan.retrofit.model.FollowedPlaylistResponse;
@@ -277,6 +278,10 @@ public class ApiTask {
 
     public Call<MessageResponse> clearDeleted(APICallback<MessageResponse> cb) {
         return enqueue(api.clearDeleted(), cb);
+    }
+
+    public Call<DeletedDownloadsResp> getDeletedTracks(APICallback<DeletedDownloadsResp> cb) {
+        return enqueue(api.getDeletedTracks(), cb);
     }
 
     public Call<SearchResponse> searchSong(String url, int offset, int limit, APICallback<SearchResponse> cb) {

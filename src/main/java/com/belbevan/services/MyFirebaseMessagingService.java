@@ -154,6 +154,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         NotificationCompat.Builder mBuilder =  new NotificationCompat.Builder(MyFirebaseMessagingService.this, "1310")
                                 .setLargeIcon(loadedImage)
                                 .setSound(RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION))
+                                .setContentTitle(remoteMessage.getData().get("title"))
                                 .setContentText(remoteMessage.getData().get("description"))
                                 .setAutoCancel(true)
                                 .setContentIntent(finalContentIntent);
@@ -180,6 +181,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         NotificationCompat.Builder mBuilder =  new NotificationCompat.Builder(MyFirebaseMessagingService.this, "1310")
                                 .setSmallIcon(R.drawable.n_app_main_icon)
                                 .setSound(RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION))
+                                .setContentTitle(remoteMessage.getData().get("title"))
                                 .setContentText(remoteMessage.getData().get("description"))
                                 .setAutoCancel(true)
                                 .setContentIntent(finalContentIntent);
@@ -202,6 +204,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         NotificationCompat.Builder mBuilder =  new NotificationCompat.Builder(MyFirebaseMessagingService.this, "1310")
                                 .setSmallIcon(R.drawable.n_app_main_icon)
                                 .setSound(RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_NOTIFICATION))
+                                .setContentTitle(remoteMessage.getData().get("title"))
                                 .setContentText(remoteMessage.getData().get("description"))
                                 .setAutoCancel(true)
                                 .setContentIntent(finalContentIntent);

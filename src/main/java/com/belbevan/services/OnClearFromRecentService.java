@@ -39,6 +39,7 @@ public class OnClearFromRecentService extends Service
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.createNotificationChannel(notificationChannel);
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "smubu_channel_02")
+                        .setSmallIcon(com.belbevan.R.drawable.ic_white)
                         .setContentTitle("")
                         .setContentText("");
                 startForeground(1, notification.build());

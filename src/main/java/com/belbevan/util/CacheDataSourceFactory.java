@@ -24,6 +24,7 @@ public class CacheDataSourceFactory implements DataSource.Factory {
     private final Context context;
     private final DefaultDataSourceFactory defaultDatasourceFactory;
     private final long maxFileSize, maxCacheSize;
+    private static SimpleCache simpleCache;
 
     /**
      * maxCacheSize caps the whole cache in bytes; maxFileSize caps each cache file the sink
@@ -46,7 +47,9 @@ public class CacheDataSourceFactory implements DataSource.Factory {
     public DataSource createDataSource() {
         // Evicts least recently used content once the total cached bytes exceed maxCacheSize.
         LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(maxCacheSize);
-        SimpleCache simpleCache = new SimpleCache(new File(context.getCacheDir(), "mediasmu"), evictor);
+        // One SimpleCache per folder for the whole process; a second instance on it is refused.
+        if (simpleCache == null)
+            simpleCache = new SimpleCache(new File(context.getCacheDir(), "mediasmu"), evictor);
         // FLAG_BLOCK_ON_CACHE waits while another reader holds the span instead of bypassing the
         // cache; FLAG_IGNORE_CACHE_ON_ERROR reads upstream after a cache error. Downloads are
         // written in files of at most maxFileSize; null means no event listener.

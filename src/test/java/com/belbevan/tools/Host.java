@@ -52,6 +52,7 @@ public final class Host {
     public final List<Intent> outside = new ArrayList<>();
     private final List<Entry> stack = new ArrayList<>();
     private final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
+    private final Map<Class<?>, IntentService> intentServices = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private int startId;
@@ -93,6 +94,8 @@ public final class Host {
                 new android.content.ComponentName(host.app, MusicService.class), music.get().onBind(new Intent()));
         host.launch(new Intent(host.app, first), null);
         host.settle();
+        // A logged-in start waits at the splash for the deleted-tracks reply and its clean-up.
+        for (int i = 0; i < 10 && host.top() instanceof com.belbevan.SplashActivity; i++) host.settle();
         return host;
     }
 
@@ -124,8 +127,16 @@ public final class Host {
                 return;
             }
             looper.idleFor(Duration.ofMillis(50));
+            if (top() != null) frame(top().getWindow().getDecorView());
         }
         looper.idle();
+    }
+
+    /** Pagers move on in drawn frames, which Robolectric never draws: their scroll is advanced here. */
+    private static void frame(View v) {
+        if (v instanceof android.support.v4.view.ViewPager) v.computeScroll();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
     }
 
     private boolean starts() {
@@ -141,7 +152,7 @@ public final class Host {
         }
         List<Intent> svc = new ArrayList<>();
         Intent s;
-        while ((s = instr.getNextStartedService()) != null) svc.add(0, s);
+        while ((s = instr.getNextStartedService()) != null) svc.add(s);
         for (Intent i : svc) {
             startService(i);
             did = true;
@@ -154,8 +165,10 @@ public final class Host {
         try {
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
             if (IntentService.class.isAssignableFrom(cls)) {
-                Robolectric.buildIntentService((Class<? extends IntentService>) cls, intent).create()
-                        .startCommand(0, ++startId);
+                // One instance per class, as on a device: its worker thread takes the intents in order.
+                IntentService is = intentServices.get(cls);
+                if (is == null) intentServices.put(cls, is = Robolectric.buildIntentService((Class<? extends IntentService>) cls, intent).create().get());
+                is.onStartCommand(intent, 0, ++startId);
                 return;
             }
             ServiceController<?> c = services.get(cls);
@@ -234,8 +247,14 @@ public final class Host {
 
     /** The Dialog showing on top of the activity (dialogs and bottom sheets), or null. */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context c = shown.get(i).getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity))
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && c == top()) return shown.get(i);
+        }
+        return null;
     }
 
     public View find(String idName) {

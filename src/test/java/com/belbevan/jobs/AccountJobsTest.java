@@ -1,0 +1,572 @@
+package com.belbevan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import com.android.vending.billing.BillingStore;
+import com.belbevan.*;
+import com.belbevan.retrofit.APICallback;
+import com.belbevan.services.MyFirebaseInstanceIdService;
+import com.belbevan.services.MyFirebaseMessagingService;
+import com.belbevan.tools.Host;
+import com.belbevan.utility.MyPref;
+import com.belbevan.utility.Utility;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.iid.FirebaseInstanceId;
+import in.aabhasjindal.otptextview.OtpTextView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** The account jobs A1-A15 of JOBS.md, each run from SplashActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static int seq;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final MyPref pref = new MyPref(app);
+    private NetworkInfo online;
+
+    private static String unique(String prefix) {
+        return prefix + (1000000 + (System.nanoTime() / 1000 + ++seq) % 9000000);
+    }
+
+    private static void assertTop(Host host, Class<? extends Activity> cls) {
+        assertEquals(cls, host.top().getClass());
+    }
+
+    private static void assertShown(Host host, String text) {
+        assertTrue(text + " not in " + host.texts(), host.texts().contains(text));
+    }
+
+    /** Types into each (id, text) pair, then taps the button. */
+    private static void fill(Host host, String button, String... idText) {
+        for (int i = 0; i < idText.length; i += 2) host.type(idText[i], idText[i + 1]);
+        host.click(button);
+    }
+
+    private void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? online : null);
+    }
+
+    private void signedOut() {
+        pref.setData(MyPref.Keys.ISLOGIN, false);
+        pref.setData(MyPref.Keys.TOKEN, "");
+    }
+
+    /** The A8 path: Welcome → Other options → create account → password twice → profile. */
+    private Host signUp(String email, String pass) throws Exception {
+        Host host = Host.start(SplashActivity.class);
+        host.click("otherOptions");
+        host.click("tvNote");
+        fill(host, "btnContinue", "etEmail", email);
+        fill(host, "btnLoginCLick", "act_login_ed_email", pass, "act_login_ed_password", pass);
+        fill(host, "btnLogin", "ed_name", "Ann Test");
+        return host;
+    }
+
+    /** Welcome → phone → German number typed with a leading 0 → the SMS code. */
+    private Host phoneLogin(String number) throws Exception {
+        Host host = Host.start(SplashActivity.class);
+        host.click("act_ll_phone");
+        fill(host, "btnLoginCLick", "etPhone", "0" + number);
+        otp(host, "otpView", sms("+49" + number));
+        return host;
+    }
+
+    /** The code the Firebase stand-in "sent" to that number, read from its log as a tester would. */
+    private static String sms(String number) {
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseStandIn"))
+            if (item.msg.startsWith("SMS to " + number + ":")) code = item.msg.substring(item.msg.length() - 6);
+        assertNotNull("no SMS to " + number, code);
+        return code;
+    }
+
+    private static void otp(Host host, String id, String code) {
+        ((OtpTextView) host.find(id)).setOTP(code);
+        host.settle();
+    }
+
+    private static String wrong(String code) {
+        return (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
+    }
+
+    /** Taps OK on the notice with that message (the Play services notice may lie over it); false if none. */
+    private static boolean ok(Host host, String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView m = d.isShowing() ? (TextView) d.findViewById(android.R.id.message) : null;
+            if (m != null && m.getText().toString().equals(message)) {
+                ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                host.settle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The app reached Google's sign-in screen (outside the app), which answers "cancelled" to the SDK. */
+    private static void googleCancels(Host host) {
+        Intent google = host.outside.get(host.outside.size() - 1);
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", google.getAction());
+        shadowOf(host.top()).receiveResult(google, Activity.RESULT_CANCELED, null);
+        host.settle();
+    }
+
+    private static Intent lastOutside(Host host) {
+        return host.outside.get(host.outside.size() - 1);
+    }
+
+    // A1
+    @Test
+    public void a1_startRoutesByLoginState() throws Exception {
+        assertTop(Host.start(SplashActivity.class), WelcomeActivity.class);
+        pref.setData(MyPref.Keys.GUEST, true);
+        assertTop(Host.start(SplashActivity.class), MainActivity.class);
+        pref.setData(MyPref.Keys.GUEST, false);
+        pref.setData(MyPref.Keys.ISLOGIN, true);
+        assertTop(Host.start(SplashActivity.class), MainActivity.class);
+    }
+
+    // A2
+    @Test
+    public void a2_continueAsGuest() throws Exception {
+        Host host = Host.start(SplashActivity.class);
+        host.click("llSkip");
+        assertTop(host, MainActivity.class);
+        assertTrue(pref.getData(MyPref.Keys.GUEST, false));
+        assertFalse(pref.getData(MyPref.Keys.TOKEN).isEmpty());
+        assertEquals("10", pref.getData("songcnt"));
+    }
+
+    // A3: maintenance closes the app; an old version is told to update (optional: once a day; forced: store, close).
+    @Test
+    public void a3_maintenanceAndUpdateNotice() throws Exception {
+        Host.backend();
+        BackendServer.maintenance(true);
+        try {
+            Host host = Host.start(SplashActivity.class);
+            assertTrue(ok(host, "The service is down for maintenance. Please try again later."));
+            assertEquals(null, host.top());
+        } finally {
+            BackendServer.maintenance(false);
+        }
+        String update = "A new version of the app is available.";
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.5";
+        Host host = Host.start(SplashActivity.class);
+        assertTrue(ok(host, update));
+        assertTop(host, WelcomeActivity.class);
+        assertFalse(ok(Host.start(SplashActivity.class), update));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.5";
+        host = Host.start(SplashActivity.class);
+        assertTrue(ok(host, update));
+        assertEquals(null, host.top());
+        assertTrue(lastOutside(host).getDataString().startsWith("market://"));
+    }
+
+    // A4: Facebook (stand-in) ends cancelled; Google goes out to its sign-in screen; Google's answer logs in.
+    @Test
+    public void a4_googleAndFacebookSignIn() throws Exception {
+        Host host = Host.start(SplashActivity.class);
+        host.click("act_ll_fb");
+        assertTrue(ShadowLog.getLogsForTag("FacebookStandIn").get(0).msg.contains("[email, public_profile] cancelled"));
+        host.click("act_ll_ggl");
+        googleCancels(host);
+        assertTop(host, WelcomeActivity.class);
+        assertFalse(pref.getData(MyPref.Keys.ISLOGIN, false));
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"" + unique("") + "\",\"email\":\""
+                + unique("g") + "@gmail.example\",\"givenName\":\"Gina\",\"familyName\":\"Test\",\"expirationTime\":"
+                + "\"9999999999\",\"grantedScopes\":[],\"obfuscatedIdentifier\":\"x\"}");
+        shadowOf(host.top()).callOnActivityResult(100, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        host.settle();
+        assertTop(host, MainActivity.class);
+        assertTrue(pref.getData(MyPref.Keys.ISLOGIN, false));
+        assertTrue(pref.getData(MyPref.Keys.ISSOCIAL, false));
+    }
+
+    // A5 (and A4 in LoginActivity): Twitter's OAuth finds no provider here; the answer TwitterTask hands on logs in.
+    @Test
+    public void a5_twitterSignIn() throws Exception {
+        Host host = Host.start(SplashActivity.class);
+        host.click("otherOptions");
+        host.click("act_ll_google");
+        googleCancels(host);
+        host.click("act_welcome_ll_twitter");
+        assertTop(host, LoginActivity.class);
+        assertShown(host, "Twitter sign-in could not be completed");
+        LoginActivity login = (LoginActivity) host.top();
+        String id = unique("");
+        MusicApp.getInstance().getApiTask().social_twitter(id, "twitter", "Tom Test", "", "", "", "",
+                id + "@twitter.com", new APICallback(login, 23, login));
+        host.settle();
+        assertTop(host, MainActivity.class);
+        assertTrue(pref.getData(MyPref.Keys.ISSOCIAL, false));
+    }
+
+    // A6: a new number completes a profile; a known number logs straight in.
+    @Test
+    public void a6_phoneLoginWithSmsCode() throws Exception {
+        String number = "151" + unique("");
+        Host host = phoneLogin(number);
+        assertTop(host, ActivityCompleteProfile.class);
+        fill(host, "btnLogin", "ed_name", "Pat Phone");
+        assertTop(host, MainActivity.class);
+        assertEquals(number, pref.getData(MyPref.Keys.UPHONE));
+        assertEquals("+49", pref.getData(MyPref.Keys.UCODE));
+        signedOut();
+        assertTop(phoneLogin(number), MainActivity.class);
+        assertFalse(pref.getData(MyPref.Keys.TOKEN).isEmpty());
+    }
+
+    // Phone screens: empty number, no network, a wrong SMS code, an invalid number.
+    @Test
+    public void phoneScreensCheckInput() throws Exception {
+        Host host = Host.start(SplashActivity.class);
+        host.click("act_ll_phone");
+        host.click("btnLoginCLick");
+        assertShown(host, "Please enter your phone number");
+        network(false);
+        fill(host, "btnLoginCLick", "etPhone", "1512345");
+        assertShown(host, "No internet connection");
+        network(true);
+        String number = "152" + unique("");
+        fill(host, "btnLoginCLick", "etPhone", number);
+        otp(host, "otpView", wrong(sms("+49" + number)));
+        assertTop(host, PhoneOTPActivity.class);
+        assertShown(host, "Please enter valid code");
+        host.back();
+        fill(host, "btnLoginCLick", "etPhone", "12");
+        assertTop(host, LoginPhoneActivity.class);
+    }
+
+    // A7: a wrong password shows the server's message in a red snackbar; the right one logs in.
+    @Test
+    public void a7_emailLogin() throws Exception {
+        String email = unique("e") + "@mail.example";
+        signUp(email, "secret1");
+        signedOut();
+        Host host = Host.start(SplashActivity.class);
+        host.click("otherOptions");
+        fill(host, "btnContinue", "etEmail", email);
+        assertTop(host, LoginEmailActivity.class);
+        fill(host, "btnLoginCLick", "act_login_ed_password", "wrong1");
+        assertShown(host, "Incorrect password");
+        View bar = host.find("snackbar_text");
+        while (!(bar instanceof Snackbar.SnackbarLayout)) bar = (View) bar.getParent();
+        assertEquals(app.getResources().getColor(R.color.btn_red), ((ColorDrawable) bar.getBackground()).getColor());
+        fill(host, "btnLoginCLick", "act_login_ed_password", "secret1");
+        assertTop(host, MainActivity.class);
+        assertEquals(email, pref.getData(MyPref.Keys.UEMAIL));
+        assertFalse(pref.getData("isev", true));
+    }
+
+    // E-mail screens: empty and malformed address, empty password, no network, unknown account.
+    @Test
+    public void emailScreensCheckInput() throws Exception {
+        Host host = Host.start(SplashActivity.class);
+        host.click("otherOptions");
+        host.click("btnContinue");
+        assertShown(host, "Please enter your email");
+        fill(host, "btnContinue", "etEmail", "not-an-email");
+        assertShown(host, "Please enter a valid email");
+        fill(host, "btnContinue", "etEmail", "x@mail.example");
+        host.click("btnLoginCLick");
+        assertShown(host, "Please enter a password");
+        fill(host, "btnLoginCLick", "act_login_ed_email", "bad@", "act_login_ed_password", "pw1");
+        assertShown(host, "Please enter a valid email");
+        network(false);
+        fill(host, "btnLoginCLick", "act_login_ed_email", "nobody@mail.example");
+        assertShown(host, "No internet connection");
+        network(true);
+        host.click("btnLoginCLick");
+        assertShown(host, "No account is registered with this email");
+        assertTop(host, LoginEmailActivity.class);
+    }
+
+    // A8: mismatched passwords, an empty name and a taken address are refused; the account is created.
+    @Test
+    public void a8_createAccountByEmail() throws Exception {
+        String email = unique("c") + "@mail.example";
+        Host host = Host.start(SplashActivity.class);
+        host.click("otherOptions");
+        host.click("tvNote");
+        fill(host, "btnContinue", "etEmail", email);
+        fill(host, "btnLoginCLick", "act_login_ed_email", "pw1234", "act_login_ed_password", "pw9999");
+        assertShown(host, "Passwords do not match");
+        fill(host, "btnLoginCLick", "act_login_ed_password", "pw1234");
+        host.click("btnLogin");
+        assertShown(host, "Please enter your Name");
+        fill(host, "btnLogin", "ed_name", "Cara Create");
+        assertTop(host, MainActivity.class);
+        assertEquals(email, pref.getData(MyPref.Keys.UEMAIL));
+        assertFalse(pref.getData("isev", true));
+        signedOut();
+        assertShown(signUp(email, "pw5555"), "This email is already registered");
+    }
+
+    // A9: forgot → confirm the address → code by e-mail → new password → logged in; mismatch and a wrong code refused.
+    @Test
+    public void a9_forgotAndResetPassword() throws Exception {
+        String email = unique("f") + "@mail.example";
+        signUp(email, "old111");
+        signedOut();
+        Host host = Host.start(SplashActivity.class);
+        host.click("otherOptions");
+        fill(host, "btnContinue", "etEmail", email);
+        host.click("llForget");
+        fill(host, "resetPass", "act_login_ed_email", email);
+        assertShown(host, email);
+        host.click("btnConfirm");
+        assertTop(host, ResetPasswordActivity.class);
+        fill(host, "tvReset", "etCode", "wrong", "etnp", "new222", "etCp", "new333");
+        assertShown(host, "Passwords do not match");
+        fill(host, "tvReset", "etCp", "new222");
+        assertShown(host, "The reset code is not valid");
+        fill(host, "tvReset", "etCode", BackendServer.sentCode(email));
+        assertTop(host, MainActivity.class);
+        assertEquals(email, pref.getData(MyPref.Keys.UEMAIL));
+    }
+
+    // A10: the code sent to the address verifies it (a wrong one is refused); or the address is changed from there.
+    @Test
+    public void a10_verifyEmailAndChangeIt() throws Exception {
+        String email = unique("v") + "@mail.example";
+        Host host = signUp(email, "pw1111");
+        host.click("llVerifyEmail");
+        assertTop(host, OtpActivity.class);
+        assertShown(host, email);
+        otp(host, "otpView2", wrong(BackendServer.sentCode(email)));
+        assertShown(host, "Please enter valid OTP");
+        otp(host, "otpView2", BackendServer.sentCode(email));
+        assertTrue(pref.getData("isev", false));
+        host.click("btnCancel");
+        assertTop(host, MainActivity.class);
+
+        signedOut();
+        host = signUp(unique("v") + "@mail.example", "pw1111");
+        host.click("llVerifyEmail");
+        host.click("llChangeEmail");
+        String changed = unique("n") + "@mail.example";
+        fill(host, "tvChange", "etEmail", changed);
+        fill(host, "tvChange", "etEmail", BackendServer.sentCode(changed));
+        assertEquals(changed, pref.getData(MyPref.Keys.UEMAIL));
+        assertTrue(pref.getData("isev", false));
+        host.click("btnCancel");
+        assertTop(host, MainActivity.class);
+    }
+
+    // A11: a guest's members-only action (and Settings' sign-in) opens the sign-up prompt with its options.
+    @Test
+    public void a11_guestSignUpPrompt() throws Exception {
+        Host host = Host.start(SplashActivity.class);
+        host.click("llSkip");
+        host.row("activity_main_tab_layout", 2, null);
+        host.click("llSignUpLogin");
+        assertTop(host, LoginDialogActivity.class);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("Don\u2019t miss out.\nSign Up now!")
+                || texts.contains("Hello there!\nOnly 1 click to Sign Up!"));
+        host.click("llFb");
+        host.click("llGgl");
+        googleCancels(host);
+        assertTop(host, LoginDialogActivity.class);
+        host.click("otherOptions");
+        assertTop(host, LoginActivity.class);
+        host.back();
+        host.back();
+        host.click("imgCancel");
+        assertTop(host, MainActivity.class);
+        host.click("ivRefresh");
+        host.click("llSignUpLogin");
+        assertTop(host, LoginDialogActivity.class);
+    }
+
+    // A12 (e-mail user): Wi-Fi only, change password (with its checks), change e-mail, report, premium, theme, sign out.
+    @Test
+    public void a12_settingsOfAnEmailUser() throws Exception {
+        String email = unique("s") + "@mail.example";
+        Host host = signUp(email, "pw1111");
+        host.click("ivRefresh");
+        assertTop(host, SettingActivity.class);
+        assertShown(host, email);
+        host.click("switchData");
+        assertTrue(pref.getData(MyPref.Keys.ISWIFI, false));
+        host.click("switchWifi");
+        assertFalse(pref.getData(MyPref.Keys.ISWIFI, true));
+
+        host.click("llPassword");
+        fill(host, "tvChange", "etOldp", "pw1111", "etnp", "pw1111", "etCp", "pw1111");
+        assertShown(host, "New password must differ from the current one");
+        fill(host, "tvChange", "etnp", "pw2222");
+        assertShown(host, "New and confirm password do not match");
+        fill(host, "tvChange", "etOldp", "bad", "etCp", "pw2222");
+        assertShown(host, "The old password is not correct");
+        String token = pref.getData(MyPref.Keys.TOKEN);
+        fill(host, "tvChange", "etOldp", "pw1111");
+        assertShown(host, "Your password has been changed");
+        assertFalse(token.equals(pref.getData(MyPref.Keys.TOKEN)));
+
+        host.click("llEmail");
+        String changed = unique("m") + "@mail.example";
+        fill(host, "tvChange", "etEmail", changed);
+        assertShown(host, "Code sent to " + changed);
+        fill(host, "tvChange", "etEmail", BackendServer.sentCode(changed));
+        assertEquals(changed, pref.getData(MyPref.Keys.UEMAIL));
+        assertShown(host, changed);
+
+        host.click("llReport");
+        assertEquals("mailto:support@belbevan.example",
+                lastOutside(host).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString());
+        host.click("act_setting_tv_premium_account");
+        assertTop(host, PremiumPlanActivity.class);
+        host.back();
+        host.click("switchMode");
+        assertTrue(Utility.getT(app, "iswhite"));
+        assertTop(host, SettingActivity.class);
+        host.click("llLogout");
+        assertTop(host, WelcomeActivity.class);
+        assertFalse(pref.getData(MyPref.Keys.ISLOGIN, true));
+        assertEquals("", pref.getData(MyPref.Keys.TOKEN));
+    }
+
+    // A12 (phone user): the number is changed with an SMS code (a wrong one refused); the new number is kept and logs in.
+    @Test
+    public void a12_changePhoneNumber() throws Exception {
+        String number = "160" + unique("");
+        Host host = phoneLogin(number);
+        fill(host, "btnLogin", "ed_name", "Pia Phone");
+        host.click("ivRefresh");
+        assertShown(host, "+49 " + number);
+        host.click("llPhone");
+        String changed = "170" + unique("");
+        fill(host, "tvChange", "etPhone", changed);
+        fill(host, "tvChange", "etCode", wrong(sms("+49" + changed)));
+        assertShown(host, "Please enter valid code");
+        fill(host, "tvChange", "etCode", sms("+49" + changed));
+        assertShown(host, "Your phone number has been changed");
+        assertEquals(changed, pref.getData(MyPref.Keys.UPHONE));
+        assertShown(host, "+49 " + changed);
+        signedOut();
+        assertTop(phoneLogin(changed), MainActivity.class);
+    }
+
+    // A13: streaming and download quality are stored, and the player streams at the chosen quality.
+    @Test
+    public void a13_audioQuality() throws Exception {
+        Host host = signUp(unique("q") + "@mail.example", "pw1111");
+        host.click("ivRefresh");
+        host.click("llAS");
+        assertTop(host, ActivityAudioSettings.class);
+        host.row("rvStreaming", 3, null);
+        host.row("rvDownloads", 2, null);
+        host.click("tvNo");
+        assertEquals("_320", pref.getData("streamV"));
+        assertEquals("_160", pref.getData("downloadV"));
+        assertFalse(pref.getData("showdq", true));
+        host.click("ivCancel");
+        host.back();
+        String[] played = new String[1];
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                java.lang.reflect.Field f = DataSource.class.getDeclaredField("dataSource");
+                f.setAccessible(true);
+                played[0] = (String) f.get(source);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return new ShadowMediaPlayer.MediaInfo(30000, 0);
+        });
+        host.row("rv_ts_list", 0, null);
+        assertTrue(played[0], played[0].matches("http://127\\.0\\.0\\.1:\\d+/.*_320\\.\\w+"));
+    }
+
+    // A14: the purchase is answered unpaid (not subscribed); a subscription the store reports is saved.
+    @Test
+    public void a14_premiumPurchase() throws Exception {
+        Host host = signUp(unique("p") + "@mail.example", "pw1111");
+        host.click("ivRefresh");
+        host.click("act_setting_tv_premium_account");
+        host.click("tv_bottom_price");
+        assertEquals("Purchase not completed: the store's billing service is not available", ShadowToast.getTextOfLatestToast());
+        assertFalse(pref.getData(MyPref.Keys.ISUSERSUBSCRIBE, false));
+        host.back();
+        BillingStore.setSubscribedForTests(true);
+        try {
+            host.click("act_setting_tv_premium_account");
+            assertTrue(pref.getData(MyPref.Keys.ISUSERSUBSCRIBE, false));
+        } finally {
+            BillingStore.setSubscribedForTests(false);
+        }
+    }
+
+    // A15: a new push token reaches the server; messages become notifications opening artist, album, text, track, store.
+    @Test
+    public void a15_pushNotifications() throws Exception {
+        String email = unique("n") + "@mail.example";
+        Host host = signUp(email, "pw1111");
+        app.getSharedPreferences("FirebaseStandIn", Context.MODE_PRIVATE).edit().clear().commit();
+        app.startService(new Intent(app, MyFirebaseInstanceIdService.class));
+        host.settle();
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), BackendServer.pushToken(email));
+
+        push(host, "artist");
+        assertTop(host, ArtistDetailActivity.class);
+        push(host, "album");
+        assertTop(host, AlbumDetailActivity.class);
+        push(host, "text");
+        assertTop(host, MainActivity.class);
+        push(host, "track");
+        MusicService music = host.service(MusicService.class);
+        assertEquals(1, music.getList().get(music.getPosition()).getId());
+        push(host, "play_store");
+        assertTrue(lastOutside(host).getDataString().startsWith("market://"));
+    }
+
+    /** The stand-in delivers a message of that type (album with an image); the user taps its notification. */
+    private void push(Host host, String type) throws Exception {
+        app.startService(new Intent(app, MyFirebaseMessagingService.class).putExtra("from", "test").putExtra("type", type)
+                .putExtra("id", "1").putExtra("realname", "Artist").putExtra("album_name", "Album")
+                .putExtra("title", "New " + type).putExtra("description", "Tap to open")
+                .putExtra("image", type.equals("album") ? "https://img.example/cover.png" : ""));
+        host.settle();
+        PendingIntent tap = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+            if (("New " + type).equals(n.extras.getString(Notification.EXTRA_TITLE))) tap = n.contentIntent;
+        assertNotNull("no notification for " + type, tap);
+        tap.send();
+        host.settle();
+    }
+}
