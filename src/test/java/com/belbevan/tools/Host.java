@@ -84,6 +84,7 @@ public final class Host {
     /** Starts the app at the given activity (the launcher: SplashActivity), with the backend running. */
     public static Host start(Class<? extends Activity> first) throws Exception {
         backend();
+        newProcess();
         Host host = new Host();
         MusicApp.getInstance().refreshToken();
         ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
@@ -97,6 +98,17 @@ public final class Host {
         // A logged-in start waits at the splash for the deleted-tracks reply and its clean-up.
         for (int i = 0; i < 10 && host.top() instanceof com.belbevan.SplashActivity; i++) host.settle();
         return host;
+    }
+
+    /**
+     * A start is a new process: the support library's snackbar queue, a static singleton that
+     * Robolectric keeps across tests, starts empty (a snackbar left current by an earlier test whose
+     * timeout died with its looper would hold back every later one).
+     */
+    private static void newProcess() throws Exception {
+        Field f = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     public Activity top() {
