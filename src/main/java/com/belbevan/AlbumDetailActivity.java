@@ -1014,6 +1014,7 @@ public class AlbumDetailActivity extends BaseAppCompactActivity implements OnApi
                 if (musicSrv != null) {
                     mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                     myTracks = musicSrv.getList();
+                    this.pos = pos;
 
                     musicSrv.setSeekBar(mBinding.activityMainBottomSeekbar);
                     mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);

@@ -1092,6 +1092,7 @@ public class ArtistDetailActivity extends BaseAppCompactActivity implements TabL
             if (musicSrv.getList() != null && musicSrv.getList().size() > 0 && musicSrv != null) {
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 myTracks = musicSrv.getList();
+                pos = position;
                 musicSrv.setSeekBar(mBinding.activityMainBottomSeekbar);
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 mBinding.activityMainBottomSongName.setText(myTracks.get(position).getTitle());

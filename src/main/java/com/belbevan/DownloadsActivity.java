@@ -943,6 +943,7 @@ public class DownloadsActivity extends BaseAppCompactActivity implements SongAda
             if (musicSrv.getList() != null && musicSrv.getList().size() > 0 && musicSrv != null) {
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 myTracks = musicSrv.getList();
+                this.pos = pos;
 
                 musicSrv.setSeekBar(mBinding.activityMainBottomSeekbar);
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
@@ -1006,7 +1007,8 @@ public class DownloadsActivity extends BaseAppCompactActivity implements SongAda
     public void bottomLike() {
         if (Utility.haveNetworkConnection(this)) {
             LikeDataEntityManager likeDataEntityManager = new LikeDataEntityManager();
-            // pos indexes myTracks, and both are set together when a queue is built or restored.
+            // pos indexes myTracks, and both are set together when a queue is built or restored
+            // and when the song changes.
             if (myTracks != null && myTracks.size() > 0) {
                 if (!myTracks.get(pos).isLike()) {
                     MusicApp.getInstance().trackEvent(Const.C_BOTTOM_PLAYER_BUTTONS, Const.E_BP_LIKE);

@@ -831,6 +831,7 @@ public class FavouritesActivity extends BaseAppCompactActivity implements LikeSo
             if (musicSrv != null) {
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 myTracks = musicSrv.getList();
+                pos = lstPos;
                 musicSrv.setSeekBar(mBinding.activityMainBottomSeekbar);
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 mBinding.activityMainBottomSongName.setText(myTracks.get(lstPos).getTitle());

@@ -924,6 +924,7 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
             if (musicSrv.getList() != null && musicSrv.getList().size() > 0 && musicSrv != null) {
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 myTracks = musicSrv.getList();
+                pos = lstPos;
                 musicSrv.setSeekBar(mBinding.activityMainBottomSeekbar);
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 mBinding.activityMainBottomSongName.setText(myTracks.get(lstPos).getTitle());

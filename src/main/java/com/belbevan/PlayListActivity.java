@@ -1020,6 +1020,7 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
             if (musicSrv.getList() != null && musicSrv.getList().size() > 0 && musicSrv != null) {
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 myTracks = musicSrv.getList();
+                this.pos = pos;
                 musicSrv.setSeekBar(mBinding.activityMainBottomSeekbar);
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 mBinding.activityMainBottomSongName.setText(myTracks.get(pos).getTitle());
@@ -1078,7 +1079,8 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
     }
 
     /**
-     * pos is the current queue index, as last set by a background task or the service connection.
+     * pos is the current queue index, as last set by a background task, the service connection or
+     * onSongChange.
      * The tap changes the track's like state and count, writes or removes the local like record,
      * broadcasts the change after 1000 ms, starts LikeService, and sends the type 20 request.
      */

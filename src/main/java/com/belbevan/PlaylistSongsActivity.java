@@ -493,8 +493,8 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
     public void bottomLike() {
         if (Utility.haveNetworkConnection(this)) {
             LikeDataEntityManager manager = new LikeDataEntityManager();
-            // pos must index myTracks. Both are set in onServiceConnected and by the onSetBottom
-            // tasks, and onSongChange also replaces myTracks.
+            // pos must index myTracks. Both are set in onServiceConnected, by the onSetBottom
+            // tasks and by onSongChange.
             if (myTracks != null && myTracks.size() > 0) {
                 if (!myTracks.get(pos).isLike()) {
                     MusicApp.getInstance().trackEvent(Const.C_BOTTOM_PLAYER_BUTTONS, Const.E_BP_LIKE);
@@ -925,6 +925,7 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
             if (musicSrv.getList() != null && musicSrv.getList().size() > 0 && musicSrv != null) {
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 myTracks = musicSrv.getList();
+                pos = position;
                 musicSrv.setSeekBar(mBinding.activityMainBottomSeekbar);
                 mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
                 // position comes from the service and must lie inside its list.

@@ -31,6 +31,8 @@ import com.belbevan.utility.MyPref;
 import com.belbevan.utility.SQLHelper;
 import com.belbevan.utility.Utility;
 
+import fr.xebia.android.freezer.DataBaseModel;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -199,7 +201,10 @@ public class SearchDetailsFragment extends BaseFragment implements TextWatcher, 
                     if (searchDataList1 != null && searchDataList1.size() > 0) {
                         SQLHelper.deleteAll(searchDataList1);
                     }
-                    searchDataEntityManager.add(searchDataList.get(pos));
+                    // The entry read back keeps its row _id, so add would put it in its old place;
+                    // a cleared id gives it a new, latest row, whose id it then carries.
+                    ((DataBaseModel) searchDataList.get(pos)).setDatabaseModelId(0);
+                    ((DataBaseModel) searchDataList.get(pos)).setDatabaseModelId(searchDataEntityManager.add(searchDataList.get(pos)));
                 } else if (searchDataList.get(pos).getType().equals("Track") && (getMypref().getData(MyPref.Keys.ISLOGIN, false) || Utility.guestSong(getActivity()))) {
                     MyTrack myTrack = new MyTrack();
                     myTrack.setId(searchDataList.get(pos).getId());
@@ -244,7 +249,8 @@ public class SearchDetailsFragment extends BaseFragment implements TextWatcher, 
                         SQLHelper.delete(list.get(0));
                     }
 
-                    searchDataEntityManager.add(searchDataList.get(pos));
+                    ((DataBaseModel) searchDataList.get(pos)).setDatabaseModelId(0);
+                    ((DataBaseModel) searchDataList.get(pos)).setDatabaseModelId(searchDataEntityManager.add(searchDataList.get(pos)));
 
                     // A one-item list starting at index 0.
                     setBottomRaw.onSetBottom(myTrackList, 0);
@@ -259,7 +265,12 @@ public class SearchDetailsFragment extends BaseFragment implements TextWatcher, 
 
     @Override
     public void onDeleteClick(int pos) {
-
+        // Removes the entry's stored row (by its _id) and its row on screen; the section hides
+        // when none is left.
+        new SearchDataEntityManager().delete(searchDataList.remove(pos));
+        recentSearchAdapter.notifyDataSetChanged();
+        if (searchDataList.isEmpty())
+            mBinding.searchRecent.setVisibility(View.GONE);
     }
 
 }

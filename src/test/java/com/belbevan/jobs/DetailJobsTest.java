@@ -334,7 +334,7 @@ public class DetailJobsTest {
                 mine.get(0).getTrackList().get(1).getId()));
     }
 
-    /** D6: like from the options (count +1, server, Favourites) and from the mini player on an artist page. */
+    /** D6: like from the options (count +1, server, Favourites) and from the mini player on an artist page, after the queue moved on. */
     @Test
     public void d6Like() throws Exception {
         Host host = memberAtAlbum();
@@ -351,7 +351,9 @@ public class DetailJobsTest {
         host.back();
         host.row("fragment_album_details_rv_album_song", 0, "row_popular_song_tv_artist");
         assertTop(host, ArtistDetailActivity.class);
-        host.row("act_rv_all_song", 2, null);
+        host.row("act_rv_all_song", 1, null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(2, host.service(MusicService.class).getPosition());
         int playing = current(host).getId();
         host.click("activity_main_bottom_like");
         assertTrue(track(playing).getData().getLiked());

@@ -112,6 +112,15 @@ public class MainJobsTest {
         }
     }
 
+    /** Titles of the recent-search rows on screen, in order. */
+    private static List<String> recent(Host host) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = (RecyclerView) host.find("rv_recent");
+        for (int i = 0; i < rv.getChildCount(); i++)
+            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.row_popular_song_tv_title)).getText().toString());
+        return out;
+    }
+
     /** The first track MusicService played in this test (its recently played rows start empty). */
     private static String firstPlayed() {
         return new RecentPlayDataEntityManager().select().asList().get(0).getTitle();
@@ -295,7 +304,14 @@ public class MainJobsTest {
         host.row(TABS, 1, null);
         assertTop(host, MainActivity.class);
         assertEquals(1, tab(host));
+        host.back();
         host.click("fragment_search_ll_header");
+        assertEquals(Arrays.asList("The Paper Lanterns", "Neon Rain", "Kite String"), recent(host));
+        host.row("rv_recent", 0, null);
+        host.back();
+        host.row("rv_recent", 0, "iv_more");
+        assertEquals(Arrays.asList("Neon Rain", "Kite String"), recent(host));
+        assertEquals(2, new SearchDataEntityManager().select().asList().size());
         host.click("search_recent_clear");
         assertFalse(host.texts().contains("Recent searches"));
         assertEquals(0, new SearchDataEntityManager().select().asList().size());
