@@ -14,9 +14,12 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,9 +40,11 @@ import java.util.zip.DeflaterOutputStream;
  * sends every host to this server. Catalogue and audio come from stubs/backend (system property
  * backend.data overrides the folder); accounts, tokens, codes, likes, follows, playlists and
  * downloads live in memory for one run. Codes sent "by e-mail" are printed to the log.
+ * System property backend.state puts the server in one state the app reacts to: premium (downloads
+ * need a subscription, audio ads), maintenance, update (optional) or forced-update.
  */
 public class BackendServer {
-    static class Settings { int guestSongs; boolean premium; String ipCountry; Map<String, Object> maintenance; }
+    static class Settings { int guestSongs, trackSeconds; boolean premium; String ipCountry; Map<String, Object> maintenance; }
     static class Country { int id; String name, std_code; }
     static class Artist { int idu, followers; String username, realname, image, cover, description; }
     static class Album { int id, artist; String name, image; }
@@ -136,11 +141,19 @@ public class BackendServer {
         try (Reader r = new FileReader(new File(dir, "catalog.json"))) {
             cat = GSON.fromJson(r, Catalog.class);
         }
+        String state = System.getProperty("backend.state", "");
+        if (state.equals("premium")) cat.settings.premium = true;
+        if (state.equals("maintenance")) cat.settings.maintenance.put("isMaintance", true);
+        // The app (version 1.0) is older than the server's version; forced when also below the minimum.
+        if (state.equals("update") || state.equals("forced-update")) cat.settings.maintenance.put("versionNumber", "1.1");
+        if (state.equals("forced-update")) cat.settings.maintenance.put("minVersion", "1.1");
+        if (!state.matches("|premium|maintenance|update|forced-update")) log("unknown backend.state " + state + ", ignored");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
         running = this;
-        log("listening on http://127.0.0.1:" + server.getAddress().getPort() + "/ (" + cat.tracks.size() + " tracks)");
+        log("listening on http://127.0.0.1:" + server.getAddress().getPort() + "/ (" + cat.tracks.size() + " tracks"
+                + (state.isEmpty() ? "" : ", state " + state) + ")");
     }
 
     public int getPort() {
@@ -207,17 +220,31 @@ public class BackendServer {
         ex.close();
     }
 
-    /** Track files and ad audio by file name (a quality suffix like _96 is ignored), any image name as a small PNG. */
+    /** Track files (see audio) and ad audio by file name (a quality suffix like _96 is ignored), any image name as a small PNG. */
     private void file(HttpExchange ex, String name) throws IOException {
         File f = new File(dir, "audio/" + name);
         if (!f.isFile()) f = new File(dir, "audio/" + name.replaceAll("_(24|96|160|320)(?=\\.|$)", ""));
         if (name.length() > 0 && !name.startsWith(".") && f.isFile()) {
-            send(ex, 200, "audio/wav", Files.readAllBytes(f.toPath()));
+            send(ex, 200, "audio/wav", audio(f));
         } else if (name.matches("(?i).+\\.(png|jpe?g|webp)")) {
             send(ex, 200, "image/png", png(name.hashCode()));
         } else {
             throw new Fail(404, "Not found");
         }
+    }
+
+    /** A track's WAV with its samples repeated to settings.trackSeconds (the shipped files hold one second); ad audio as shipped. */
+    private byte[] audio(File f) throws IOException {
+        byte[] wav = Files.readAllBytes(f.toPath());
+        ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+        int data = wav.length - 44, size = header.getInt(28) * cat.settings.trackSeconds;
+        boolean track = false;
+        for (Track t : cat.tracks) track |= f.getName().equals(t.file);
+        if (!track || data <= 0 || size <= data) return wav;
+        byte[] out = Arrays.copyOf(wav, 44 + size);
+        for (int i = data; i < size; i++) out[44 + i] = wav[44 + i % data];
+        ByteBuffer.wrap(out).order(ByteOrder.LITTLE_ENDIAN).putInt(4, 36 + size).putInt(40, size);
+        return out;
     }
 
     /** An 8x8 PNG in one colour taken from the seed. */
@@ -748,7 +775,7 @@ public class BackendServer {
     /** Download sizes in MB of the track at 24/96/160/320 kbit/s, from the file's length in seconds. */
     private Object quality(Track t) {
         File f = new File(dir, "audio/" + t.file);
-        double seconds = Math.max(1, f.length() - 44) / 8000.0;
+        double seconds = Math.max(cat.settings.trackSeconds, Math.max(1, f.length() - 44) / 8000.0);
         String[] keys = {"low", "normal", "high", "vhigh"};
         int[] kbps = {24, 96, 160, 320};
         Map<String, Object> q = new LinkedHashMap<>();

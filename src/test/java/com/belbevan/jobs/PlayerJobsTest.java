@@ -107,6 +107,9 @@ public class PlayerJobsTest {
         return player(Host.start(SplashActivity.class), row);
     }
 
+    /** A track's length in ms: the backend stand-in serves every track at settings.trackSeconds (60). */
+    private static final int SONG = 60000;
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -121,7 +124,7 @@ public class PlayerJobsTest {
         return s.getList().get(s.getPosition()).getId();
     }
 
-    /** A tap that lets posted work run without moving the clock (1 s songs would end meanwhile). */
+    /** A tap that lets posted work run without moving the clock (the song's position stays put). */
     private static void tap(Host host, String id) {
         host.find(id).performClick();
         idle(0);
@@ -161,11 +164,11 @@ public class PlayerJobsTest {
         idle(0);
         assertEquals(2, s.getPosition());
         SeekBar bar = (SeekBar) host.find("player_seekbar");
-        assertEquals(1000, bar.getMax());
-        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 900, true);
+        assertEquals(SONG, bar.getMax());
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, SONG - 100, true);
         idle(150);
         assertEquals(3, s.getPosition());
-        assertEquals("00:01", ((TextView) host.find("player_endtime")).getText().toString());
+        assertEquals("01:00", ((TextView) host.find("player_endtime")).getText().toString());
         host.click("llAS");
         assertEquals(ActivityAudioSettings.class, host.top().getClass());
         host.back();
@@ -243,7 +246,7 @@ public class PlayerJobsTest {
         assertTrue(shows(host, "Headlights on the empty road"));
         tap(host, "activity_main_bottom_pause");
         assertTrue(s.getPlayWhenReady());
-        idle(1000);
+        idle(SONG);
         assertEquals(4, current(s));
         assertTrue(waitFor(() -> shows(host, "Fold the sky in two")));
         assertFalse(shows(host, "Headlights"));
@@ -367,9 +370,9 @@ public class PlayerJobsTest {
         MusicService s = host.service(MusicService.class);
         assertFalse(new MyPref(host.top()).getPremiumData().isEmpty());
         tap(host, "player_suffle");
-        for (int i = 0; i < 8 && !s.getAdvertisement(); i++) {
+        for (int i = 0; i < 8 * SONG / 500 && !s.getAdvertisement(); i++) {
             if (!s.getPlayWhenReady()) tap(host, "player_stop");
-            idle(1000);
+            idle(500);
         }
         assertTrue(s.getAdvertisement());
         int pos = s.getPosition();
@@ -466,13 +469,13 @@ public class PlayerJobsTest {
         tapRow(host, "rvQueue", 0);
         tap(host, "player_repeat");
         assertTrue(pref.getData(MyPref.Keys.REPEATSONG, false));
-        idle(1000);
+        idle(SONG);
         assertEquals(0, s.getPosition());
         assertTrue(s.getPlayWhenReady());
         tap(host, "player_next");
         assertEquals(1, s.getPosition());
         assertFalse(pref.getData(MyPref.Keys.REPEATSONG, false));
-        idle(1000);
+        idle(SONG);
         assertEquals(2, s.getPosition());
         List<Integer> order = ids(s);
         tap(host, "player_suffle");
@@ -492,7 +495,7 @@ public class PlayerJobsTest {
         key(KeyEvent.KEYCODE_MEDIA_NEXT);
         deliver(s);
         assertEquals(2, s.getPosition());
-        idle(3500);
+        idle(3 * SONG + 500);
         assertEquals(4, s.getPosition());
         assertFalse(s.getPlayWhenReady());
 

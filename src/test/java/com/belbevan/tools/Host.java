@@ -341,6 +341,21 @@ public final class Host {
         settle();
     }
 
+    /**
+     * Scrolls the view, or the scroll view holding it, to its end in steps of its height as a user's
+     * swipes would, letting the app's scroll listeners and the pages they load run after each step.
+     * Returns the rows of the list when it is a RecyclerView, else -1.
+     */
+    public int scroll(String idName) {
+        View v = find(idName), s = v;
+        while (s != null && !s.canScrollVertically(1)) s = s.getParent() instanceof View ? (View) s.getParent() : null;
+        for (int i = 0; s != null && i < 50 && s.canScrollVertically(1); i++) {
+            s.scrollBy(0, Math.max(1, s.getHeight()));
+            settle();
+        }
+        return v instanceof RecyclerView ? ((RecyclerView) v).getAdapter().getItemCount() : -1;
+    }
+
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
         settle();

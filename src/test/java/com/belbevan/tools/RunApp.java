@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Run with: mvn -q test-compile exec:exec@run-app -Dapp.commands="show;click llSkip;show"
  */
 public final class RunApp {
-    static final String HELP = "commands: click ID | row LIST N [ID] | type ID TEXT | back | wait [MS] | show | tree"
+    static final String HELP = "commands: click ID | row LIST N [ID] | scroll LIST | type ID TEXT | back | wait [MS] | show | tree"
             + " | shot FILE.png | quit";
 
     public static void main(String[] args) throws Exception {
@@ -74,6 +74,10 @@ public final class RunApp {
                 case "row":
                     String[] r = command.split("\\s+");
                     host.row(r[1], Integer.parseInt(r[2]), r.length > 3 ? r[3] : null);
+                    break;
+                case "scroll":
+                    int rows = host.scroll(w[1]);
+                    if (rows >= 0) System.out.println("  " + rows + " rows");
                     break;
                 case "type":
                     host.type(w[1], w.length > 2 ? w[2] : "");
