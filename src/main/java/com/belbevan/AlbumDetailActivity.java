@@ -248,6 +248,7 @@ public class AlbumDetailActivity extends BaseAppCompactActivity implements OnApi
             // callingApi shows for later pages.
             callAlbumById = ((MusicApp) getApplication()).getApiTask().getAlbum(api_url, offset, limit, new APICallback(AlbumDetailActivity.this, 10, this));
         }
+        pagination();
         lastImageUrl = "";
     }
 
@@ -391,8 +392,7 @@ public class AlbumDetailActivity extends BaseAppCompactActivity implements OnApi
         albumOfArtistAdapter = new AlbumListDataAdapter(this, allTrack, this);
         mBinding.fragmentAlbumDetailsRvAlbumSong.setAdapter(albumOfArtistAdapter);
 
-        linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        mBinding.fragmentAlbumDetailsMoreAlbums.setLayoutManager(linearLayoutManager);
+        mBinding.fragmentAlbumDetailsMoreAlbums.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         moreAlbumAdapter = new AlbumSingleSongAdapter(this, moreAlbumArraiList, this);
         mBinding.fragmentAlbumDetailsMoreAlbums.setAdapter(moreAlbumAdapter);
 

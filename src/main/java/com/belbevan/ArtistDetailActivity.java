@@ -330,6 +330,7 @@ public class ArtistDetailActivity extends BaseAppCompactActivity implements TabL
             Utility.showRedSnackBar(this, getString(R.string.no_internet_connection));
             mBinding.tvNoDataFound.setVisibility(View.VISIBLE);
         }
+        pagination();
     }
 
     @Override

@@ -325,6 +325,7 @@ public class FavouritesActivity extends BaseAppCompactActivity implements LikeSo
             Utility.showRedSnackBar(FavouritesActivity.this, getString(R.string.no_internet_connection));
             mBinding.tvNoDataFound.setVisibility(View.VISIBLE);
         }
+        pagination();
         lastImageUrl = "";
     }
 

@@ -1160,6 +1160,7 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
         mBinding.frRvArtistDetailsPv.setVisibility(View.GONE);
         if (type == 19 && data instanceof GenericsResponse) {
             trackFetchResponse = (GenericsResponse) data;
+            totalCount = trackFetchResponse.getData().getCount();
             setImageData();
             name = trackFetchResponse.getData().getTitle();
 

@@ -333,6 +333,7 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
             // text is shown.
             mBinding.tvNoDataFound.setVisibility(View.VISIBLE);
         }
+        pagination();
     }
 
     /**

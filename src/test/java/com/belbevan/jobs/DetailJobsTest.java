@@ -203,6 +203,24 @@ public class DetailJobsTest {
         assertEquals("Unfollow", text(host, "act_album_details_tv_like"));
     }
 
+    /** D1: an album of 20 tracks, reached from a search, gets its second page (15 + 5) by scroll paging. */
+    @Test
+    public void d1AlbumPastOnePage() throws Exception {
+        member();
+        Host host = Host.start(SplashActivity.class);
+        host.row("activity_main_tab_layout", 1, null);
+        host.click("fragment_search_ll_header");
+        host.type("fragment_search_ed", "hours");
+        host.row("fr_rv_play_list", 0, null);
+        host.row("rvAlbums", 0, null);
+        assertEquals("Small Hours", text(host, "fragment_album_details_album_name"));
+        host.scroll("fragment_album_details_rv_album_song");
+        assertEquals(20, rows(host, "fragment_album_details_rv_album_song"));
+        host.click("player_stop");
+        assertEquals(20, queue(host).size());
+        assertEquals("Sleepless", queue(host).get(19));
+    }
+
     /** D2: artist: popular songs, follow (followers +1), share, play, an album of the strip. */
     @Test
     public void d2Artist() throws Exception {
@@ -229,7 +247,7 @@ public class DetailJobsTest {
         assertEquals("Unfollow", text(host, "fragment_artist_details_tv_follow"));
     }
 
-    /** D3: editorial playlist: tracks, artists, follow (likes +1), share, play; a long one pages by "View more". */
+    /** D3: editorial playlist: tracks, artists, follow (likes +1), share, play; a long one pages by scroll. */
     @Test
     public void d3Playlist() throws Exception {
         member();
@@ -251,8 +269,7 @@ public class DetailJobsTest {
         host.back();
         host.row("row_home_song_rv", 3, null);
         assertShown(host, "All Day Long");
-        assertEquals(15, rows(host, "act_rv_all_song"));
-        host.click("tv_view_more");
+        host.scroll("act_rv_all_song");
         assertEquals(18, rows(host, "act_rv_all_song"));
         assertFalse(shown(host, "tv_view_more"));
         host.click("player_stop");

@@ -16,6 +16,7 @@ public class GenericsResponse {
         public String title;
         public String shareUrl;
         public String image;
+        public int count;
         public List<GenresDataBean> data;
 
         public String getTitle() {
@@ -28,6 +29,10 @@ public class GenericsResponse {
 
         public String getImage() {
             return image;
+        }
+
+        public int getCount() {
+            return count;
         }
 
         public List<GenresDataBean> getData() {
