@@ -369,7 +369,7 @@ public class DetailJobsTest {
         host.row("fragment_album_details_rv_album_song", 0, "row_popular_song_tv_artist");
         assertTop(host, ArtistDetailActivity.class);
         host.row("act_rv_all_song", 1, null);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertEquals(2, host.service(MusicService.class).getPosition());
         int playing = current(host).getId();
         host.click("activity_main_bottom_like");
