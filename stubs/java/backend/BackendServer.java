@@ -167,6 +167,8 @@ public class BackendServer {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 Session s = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7).trim()) : null;
                 send(ex, 200, "application/json", GSON.toJson(api(name, arg, p, s)).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/oauth/") || path.startsWith("/1.1/account/")) {
+                twitter(ex, path);
             } else if (path.equals("/json")) {
                 send(ex, 200, "application/json", GSON.toJson(m("status", "success", "country", cat.settings.ipCountry)).getBytes(StandardCharsets.UTF_8));
             } else {
@@ -821,5 +823,70 @@ public class BackendServer {
             if (d != 0) return d;
         }
         return 0;
+    }
+
+    // ---- Twitter's OAuth 1.0a (the calls twitter4j makes) and its sign-in page ----
+
+    /** OAuth token → {token secret, callback or verifier, user id, name, e-mail}; request and access tokens alike. */
+    private final Map<String, String[]> twitterTokens = new HashMap<>();
+
+    /**
+     * request_token gives a request token; the authenticate/authorize page asks which account
+     * signs in (id, name, e-mail) and sends the browser to the callback with a verifier (or
+     * "denied"); access_token trades token and verifier for the user's access token;
+     * account/verify_credentials.json returns that user. Signatures are not checked.
+     */
+    private void twitter(HttpExchange ex, String path) throws IOException {
+        Map<String, String> p = params(ex);
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth != null)
+            for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("(oauth_\\w+)=\"([^\"]*)\"").matcher(auth); m.find(); )
+                p.put(m.group(1), URLDecoder.decode(m.group(2), "UTF-8"));
+        String token = p.get("oauth_token");
+        String[] t = token == null ? null : twitterTokens.get(token);
+        if (path.equals("/oauth/request_token")) {
+            String rt = UUID.randomUUID().toString().replace("-", ""), secret = UUID.randomUUID().toString();
+            twitterTokens.put(rt, new String[]{secret, p.get("oauth_callback"), null, null, null});
+            sendText(ex, 200, "text/plain", "oauth_token=" + rt + "&oauth_token_secret=" + secret + "&oauth_callback_confirmed=true");
+        } else if ((path.equals("/oauth/authenticate") || path.equals("/oauth/authorize")) && t != null && t[1] != null
+                && t[1].contains("://") && p.containsKey("action")) {
+            String callback = t[1] + (t[1].contains("?") ? "&" : "?");
+            if (p.get("action").equals("allow") && p.getOrDefault("id", "").matches("\\d+")) {
+                String verifier = UUID.randomUUID().toString().replace("-", "");
+                twitterTokens.put(token, new String[]{t[0], "verifier:" + verifier, p.get("id"), p.get("name"), p.get("email")});
+                callback += "oauth_token=" + token + "&oauth_verifier=" + verifier;
+            } else {
+                twitterTokens.remove(token);
+                callback += "denied=" + token;
+            }
+            log("twitter sign-in page sends the browser to " + callback);
+            ex.getResponseHeaders().set("Location", callback);
+            sendText(ex, 302, "text/html", "");
+        } else if (path.equals("/oauth/authenticate") || path.equals("/oauth/authorize")) {
+            if (t == null) throw new Fail(404, "This page is no longer valid");
+            sendText(ex, 200, "text/html", "<html><body><h1>Authorize Belbevan to use your account?</h1>"
+                    + "<form action=\"/oauth/authorize\" method=\"get\"><input type=\"hidden\" name=\"oauth_token\" value=\"" + token + "\">"
+                    + "<input name=\"id\"> <input name=\"name\"> <input name=\"email\">"
+                    + "<button name=\"action\" value=\"allow\">Authorize app</button> <button name=\"action\" value=\"cancel\">Cancel</button>"
+                    + "</form></body></html>");
+        } else if (path.equals("/oauth/access_token")) {
+            if (t == null || !("verifier:" + p.get("oauth_verifier")).equals(t[1])) throw new Fail(401, "Invalid request token");
+            twitterTokens.remove(token);
+            String at = t[2] + "-" + UUID.randomUUID().toString().replace("-", ""), secret = UUID.randomUUID().toString();
+            twitterTokens.put(at, new String[]{secret, null, t[2], t[3], t[4]});
+            sendText(ex, 200, "text/plain", "oauth_token=" + at + "&oauth_token_secret=" + secret + "&user_id=" + t[2]
+                    + "&screen_name=" + java.net.URLEncoder.encode(t[3] == null ? "" : t[3], "UTF-8"));
+        } else if (path.equals("/1.1/account/verify_credentials.json") && t != null && t[1] == null) {
+            Map<String, Object> user = m("id", Long.parseLong(t[2]), "id_str", t[2], "name", t[3], "screen_name", t[3],
+                    "created_at", "Wed Aug 27 13:08:45 +0000 2008");
+            if ("true".equals(p.get("include_email")) && t[4] != null && !t[4].isEmpty()) user.put("email", t[4]);
+            sendText(ex, 200, "application/json", GSON.toJson(user));
+        } else {
+            throw new Fail(401, "Could not authenticate you.");
+        }
+    }
+
+    private static void sendText(HttpExchange ex, int status, String type, String body) throws IOException {
+        send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
     }
 }

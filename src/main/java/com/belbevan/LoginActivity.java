@@ -199,7 +199,8 @@ public class LoginActivity extends BaseAppCompactActivity implements OnApiRespon
             super.onPostExecute(result);
             if (result instanceof RequestToken) {
                 dismissDialog();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((RequestToken) result).getAuthenticationURL())));
+                // twitter4j builds this link from its default configuration, not the one above.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ApiTask.localUrl(LoginActivity.this, ((RequestToken) result).getAuthenticationURL()))));
             } else if (result instanceof User) {
                 User user = (User) result;
                 String email = user.getEmail() != null ? user.getEmail() : user.getId() + "@twitter.com";

@@ -1,5 +1,24 @@
-// Stand-in for the Facebook SDK's com.facebook.login.LoginResult (never produced: no sign-in here).
+// Stand-in for the Facebook SDK's com.facebook.login.LoginResult: the token and permissions of a login.
 package com.facebook.login;
 
+import com.facebook.AccessToken;
+
+import java.util.Set;
+
 public class LoginResult {
+    private final AccessToken accessToken;
+    private final Set<String> recentlyGrantedPermissions;
+
+    public LoginResult(AccessToken accessToken, Set<String> recentlyGrantedPermissions) {
+        this.accessToken = accessToken;
+        this.recentlyGrantedPermissions = recentlyGrantedPermissions;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+
+    public Set<String> getRecentlyGrantedPermissions() {
+        return recentlyGrantedPermissions;
+    }
 }

@@ -10,9 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,18 +23,16 @@ import android.widget.TextView;
 import backend.BackendServer;
 import com.android.vending.billing.BillingStore;
 import com.belbevan.*;
-import com.belbevan.retrofit.APICallback;
-import com.belbevan.services.MyFirebaseInstanceIdService;
-import com.belbevan.services.MyFirebaseMessagingService;
 import com.belbevan.tools.Host;
 import com.belbevan.utility.MyPref;
 import com.belbevan.utility.Utility;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
 import com.google.firebase.iid.FirebaseInstanceId;
 import in.aabhasjindal.otptextview.OtpTextView;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,14 +132,6 @@ public class AccountJobsTest {
         return false;
     }
 
-    /** The app reached Google's sign-in screen (outside the app), which answers "cancelled" to the SDK. */
-    private static void googleCancels(Host host) {
-        Intent google = host.outside.get(host.outside.size() - 1);
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", google.getAction());
-        shadowOf(host.top()).receiveResult(google, Activity.RESULT_CANCELED, null);
-        host.settle();
-    }
-
     private static Intent lastOutside(Host host) {
         return host.outside.get(host.outside.size() - 1);
     }
@@ -196,44 +183,52 @@ public class AccountJobsTest {
         assertTrue(lastOutside(host).getDataString().startsWith("market://"));
     }
 
-    // A4: Facebook (stand-in) ends cancelled; Google goes out to its sign-in screen; Google's answer logs in.
+    // A4: Back from Google's screen and a cancelled Facebook login stay on Welcome; each provider's account signs in.
     @Test
     public void a4_googleAndFacebookSignIn() throws Exception {
         Host host = Host.start(SplashActivity.class);
-        host.click("act_ll_fb");
-        assertTrue(ShadowLog.getLogsForTag("FacebookStandIn").get(0).msg.contains("[email, public_profile] cancelled"));
         host.click("act_ll_ggl");
-        googleCancels(host);
+        host.back();
+        assertTop(host, WelcomeActivity.class);
+        host.click("act_ll_ggl");
+        host.google(unique(""), unique("g") + "@gmail.example", "Gina Test");
+        assertTop(host, MainActivity.class);
+        assertTrue(pref.getData(MyPref.Keys.ISSOCIAL, false));
+        signedOut();
+        host = Host.start(SplashActivity.class);
+        host.click("act_ll_fb");
+        host.facebook(null, null, null);
         assertTop(host, WelcomeActivity.class);
         assertFalse(pref.getData(MyPref.Keys.ISLOGIN, false));
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"" + unique("") + "\",\"email\":\""
-                + unique("g") + "@gmail.example\",\"givenName\":\"Gina\",\"familyName\":\"Test\",\"expirationTime\":"
-                + "\"9999999999\",\"grantedScopes\":[],\"obfuscatedIdentifier\":\"x\"}");
-        shadowOf(host.top()).callOnActivityResult(100, Activity.RESULT_OK, new Intent()
-                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
-        host.settle();
+        String email = unique("f") + "@mail.example";
+        host.click("act_ll_fb");
+        host.facebook(unique(""), email, "Fay Book");
         assertTop(host, MainActivity.class);
-        assertTrue(pref.getData(MyPref.Keys.ISLOGIN, false));
-        assertTrue(pref.getData(MyPref.Keys.ISSOCIAL, false));
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), BackendServer.pushToken(email));
     }
 
-    // A5 (and A4 in LoginActivity): Twitter's OAuth finds no provider here; the answer TwitterTask hands on logs in.
+    // A5 (and A4 in LoginActivity): Google cancelled; Twitter's page in the browser cancelled, then authorized.
     @Test
     public void a5_twitterSignIn() throws Exception {
         Host host = Host.start(SplashActivity.class);
         host.click("otherOptions");
         host.click("act_ll_google");
-        googleCancels(host);
-        host.click("act_welcome_ll_twitter");
+        host.google(null, null, null);
         assertTop(host, LoginActivity.class);
-        assertShown(host, "Twitter sign-in could not be completed");
-        LoginActivity login = (LoginActivity) host.top();
-        String id = unique("");
-        MusicApp.getInstance().getApiTask().social_twitter(id, "twitter", "Tom Test", "", "", "", "",
-                id + "@twitter.com", new APICallback(login, 23, login));
-        host.settle();
+        host.click("act_welcome_ll_twitter");
+        host.browse(Collections.singletonMap("action", "cancel"));
+        assertTop(host, LoginActivity.class);
+        String email = unique("t") + "@mail.example";
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("id", unique(""));
+        form.put("name", "Tom Test");
+        form.put("email", email);
+        form.put("action", "allow");
+        host.click("act_welcome_ll_twitter");
+        host.browse(form);
         assertTop(host, MainActivity.class);
         assertTrue(pref.getData(MyPref.Keys.ISSOCIAL, false));
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), BackendServer.pushToken(email));
     }
 
     // A6: a new number completes a profile; a known number logs straight in.
@@ -400,8 +395,9 @@ public class AccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Don\u2019t miss out.\nSign Up now!")
                 || texts.contains("Hello there!\nOnly 1 click to Sign Up!"));
         host.click("llFb");
+        host.facebook(null, null, null);
         host.click("llGgl");
-        googleCancels(host);
+        host.google(null, null, null);
         assertTop(host, LoginDialogActivity.class);
         host.click("otherOptions");
         assertTop(host, LoginActivity.class);
@@ -532,14 +528,14 @@ public class AccountJobsTest {
         }
     }
 
-    // A15: a new push token reaches the server; messages become notifications opening artist, album, text, track, store.
+    // A15: a new push token reaches the server; each message's notification opens what it names; the player's buttons work.
     @Test
     public void a15_pushNotifications() throws Exception {
         String email = unique("n") + "@mail.example";
         Host host = signUp(email, "pw1111");
-        app.getSharedPreferences("FirebaseStandIn", Context.MODE_PRIVATE).edit().clear().commit();
-        app.startService(new Intent(app, MyFirebaseInstanceIdService.class));
-        host.settle();
+        String first = BackendServer.pushToken(email);
+        host.newPushToken();
+        assertFalse(first.equals(BackendServer.pushToken(email)));
         assertEquals(FirebaseInstanceId.getInstance().getToken(), BackendServer.pushToken(email));
 
         push(host, "artist");
@@ -551,22 +547,23 @@ public class AccountJobsTest {
         push(host, "track");
         MusicService music = host.service(MusicService.class);
         assertEquals(1, music.getList().get(music.getPosition()).getId());
+        host.tapNotification("Pause");
+        assertFalse(music.getPlayWhenReady());
         push(host, "play_store");
         assertTrue(lastOutside(host).getDataString().startsWith("market://"));
     }
 
-    /** The stand-in delivers a message of that type (album with an image); the user taps its notification. */
+    /** FCM delivers a message of that type (album with an image); the user taps its notification. */
     private void push(Host host, String type) throws Exception {
-        app.startService(new Intent(app, MyFirebaseMessagingService.class).putExtra("from", "test").putExtra("type", type)
-                .putExtra("id", "1").putExtra("realname", "Artist").putExtra("album_name", "Album")
-                .putExtra("title", "New " + type).putExtra("description", "Tap to open")
-                .putExtra("image", type.equals("album") ? "https://img.example/cover.png" : ""));
-        host.settle();
-        PendingIntent tap = null;
-        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
-            if (("New " + type).equals(n.extras.getString(Notification.EXTRA_TITLE))) tap = n.contentIntent;
-        assertNotNull("no notification for " + type, tap);
-        tap.send();
-        host.settle();
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("type", type);
+        data.put("id", "1");
+        data.put("realname", "Artist");
+        data.put("album_name", "Album");
+        data.put("title", "New " + type);
+        data.put("description", "Tap to open");
+        data.put("image", type.equals("album") ? "https://img.example/cover.png" : "");
+        host.push(data);
+        host.tapNotification("New " + type);
     }
 }

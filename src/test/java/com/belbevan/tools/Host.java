@@ -51,6 +51,9 @@ public final class Host {
     /** Intents that leave the app (browser, mail, store, share), newest last. */
     public final List<Intent> outside = new ArrayList<>();
     private final List<Entry> stack = new ArrayList<>();
+    /** The screen outside the app that a startActivityForResult opened (Google, Facebook), and its caller. */
+    private Intent outsideRequest;
+    private Activity outsideCaller;
     private final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
     private final Map<Class<?>, IntentService> intentServices = new HashMap<>();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -196,9 +199,13 @@ public final class Host {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent, Intent request) {
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
             outside.add(intent);
             System.out.println("leaves the app: " + intent);
+            if (request != null) {
+                outsideRequest = request;
+                outsideCaller = top();
+            }
             return;
         }
         Class<? extends Activity> cls;
@@ -348,7 +355,8 @@ public final class Host {
 
     public void back() {
         Dialog d = dialog();
-        if (d != null) d.onBackPressed();
+        if (outsideRequest != null) answerOutside(Activity.RESULT_CANCELED, null);
+        else if (d != null) d.onBackPressed();
         else if (top() != null) top().onBackPressed();
         settle();
     }
@@ -436,5 +444,202 @@ public final class Host {
 
     private static int le(byte[] b, int o) {
         return (b[o] & 0xff) | (b[o + 1] & 0xff) << 8 | (b[o + 2] & 0xff) << 16 | (b[o + 3] & 0xff) << 24;
+    }
+
+    // ---- the world outside the app that sign-in and push go through: Play services, Facebook, a browser, FCM ----
+
+    /** The screen outside the app that waits to answer a startActivityForResult (Google's, Facebook's), or null. */
+    public Intent outsideRequest() {
+        return outsideRequest;
+    }
+
+    /** That outside screen finishes with this result, which goes back to the activity that started it. */
+    public void answerOutside(int resultCode, Intent data) {
+        if (outsideRequest == null) throw new IllegalArgumentException("no screen outside the app waits for an answer");
+        Intent request = outsideRequest;
+        Activity caller = outsideCaller;
+        outsideRequest = null;
+        outsideCaller = null;
+        shadowOf(caller).receiveResult(request, resultCode, data);
+        settle();
+    }
+
+    /**
+     * Plays Play services' account chooser that the SDK's SignInHubActivity opened: answers with the
+     * account (id, e-mail, "Given Family" name) as a SignInAccount, as Play services does, or with
+     * error code 13 (the SDK's "sign-in cancelled") when id is null.
+     */
+    public void google(String id, String email, String name) throws Exception {
+        if (outsideRequest == null || !"com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(outsideRequest.getAction()))
+            throw new IllegalArgumentException("no Google sign-in screen open");
+        if (id == null) {
+            answerOutside(Activity.RESULT_CANCELED, new Intent().putExtra("errorCode", 13));
+            return;
+        }
+        String[] n = name.split(" ", 2);
+        String json = new org.json.JSONObject().put("id", id).put("email", email).put("displayName", name)
+                .put("givenName", n[0]).put("familyName", n.length > 1 ? n[1] : "")
+                .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600))
+                .put("grantedScopes", new org.json.JSONArray().put("profile").put("email"))
+                .put("obfuscatedIdentifier", id).toString();
+        java.lang.reflect.Constructor<com.google.android.gms.auth.api.signin.SignInAccount> c =
+                com.google.android.gms.auth.api.signin.SignInAccount.class.getDeclaredConstructor(String.class,
+                        com.google.android.gms.auth.api.signin.GoogleSignInAccount.class, String.class);
+        c.setAccessible(true);
+        answerOutside(Activity.RESULT_OK, new Intent().putExtra("signInAccount",
+                c.newInstance(email, com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(json), id)));
+        // SignInHubActivity hands the account on once its loader (a background task) is done.
+        for (int i = 0; i < 10 && top() instanceof com.google.android.gms.auth.api.signin.internal.SignInHubActivity; i++) settle();
+    }
+
+    /**
+     * Plays the Facebook app's login screen (stubs/java/com/facebook): accepts for the user (id,
+     * e-mail, "First Last" name) with a new token and the user's profile, or cancels when id is null.
+     */
+    public void facebook(String id, String email, String name) throws Exception {
+        if (outsideRequest == null || outsideRequest.getComponent() == null
+                || !"com.facebook.katana".equals(outsideRequest.getComponent().getPackageName()))
+            throw new IllegalArgumentException("no Facebook login screen open");
+        if (id == null) {
+            answerOutside(Activity.RESULT_CANCELED, null);
+            return;
+        }
+        String[] n = name.split(" ", 2);
+        String scope = outsideRequest.getStringExtra("scope");
+        String profile = new org.json.JSONObject().put("id", id).put("name", name).put("first_name", n[0])
+                .put("last_name", n.length > 1 ? n[1] : "").put("email", email).toString();
+        answerOutside(Activity.RESULT_OK, new Intent().putExtra("access_token", "EAA" + java.util.UUID.randomUUID().toString()
+                .replace("-", "")).putExtra("user_id", id).putExtra("granted_scopes", scope).putExtra("profile", profile));
+    }
+
+    /**
+     * Plays the browser on the newest web link that left the app: loads the page and prints its text
+     * and form; with fields, fills the page's form with them and sends it. Redirects are followed; one
+     * to a link that an activity of the app handles (its manifest intent filter) opens that activity
+     * with the VIEW intent, as the browser does.
+     */
+    public void browse(Map<String, String> fields) throws Exception {
+        String url = null;
+        for (Intent i : outside)
+            if (Intent.ACTION_VIEW.equals(i.getAction()) && i.getDataString() != null && i.getDataString().startsWith("http"))
+                url = i.getDataString();
+        if (url == null) throw new IllegalArgumentException("no web link left the app");
+        String html = open(url);
+        if (html == null) return;
+        System.out.println("browser: " + html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form action=\"([^\"]*)\"(.*?)</form>",
+                java.util.regex.Pattern.DOTALL).matcher(html);
+        if (!form.find()) return;
+        StringBuilder query = new StringBuilder(), shown = new StringBuilder();
+        java.util.regex.Matcher in = java.util.regex.Pattern.compile("<(input type=\"hidden\"|input|button) name=\"(\\w+)\"(?: value=\"([^\"]*)\")?")
+                .matcher(form.group(2));
+        while (in.find()) {
+            if (in.group(1).equals("input type=\"hidden\"")) query.append('&').append(in.group(2)).append('=').append(in.group(3));
+            else shown.append(' ').append(in.group(2)).append(in.group(3) == null ? "" : "=" + in.group(3));
+        }
+        System.out.println("browser: form fields" + shown);
+        if (fields.isEmpty()) return;
+        for (Map.Entry<String, String> f : fields.entrySet())
+            query.append('&').append(f.getKey()).append('=').append(java.net.URLEncoder.encode(f.getValue(), "UTF-8"));
+        open(new URL(new URL(url), form.group(1)) + "?" + query.substring(1));
+    }
+
+    /** GETs the page, following redirects; returns its HTML, or null when it sent the browser to an app link. */
+    private String open(String url) throws Exception {
+        for (int hops = 0; hops < 10; hops++) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(url).openConnection();
+            c.setInstanceFollowRedirects(false);
+            int code = c.getResponseCode();
+            String location = c.getHeaderField("Location");
+            if (code / 100 != 3 || location == null) {
+                try (InputStream body = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+                    return new String(readAll(body), java.nio.charset.StandardCharsets.UTF_8);
+                }
+            }
+            if (!location.startsWith("http")) {
+                Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
+                android.content.pm.ResolveInfo r = app.getPackageManager().resolveActivity(view, 0);
+                if (r == null) throw new IllegalArgumentException("nothing handles " + location);
+                view.setClassName(r.activityInfo.packageName, r.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                System.out.println("browser opens " + view);
+                launch(view, null);
+                settle();
+                return null;
+            }
+            url = new URL(new URL(url), location).toString();
+        }
+        throw new IllegalArgumentException("too many redirects");
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; in != null && (n = in.read(b)) > 0; ) out.write(b, 0, n);
+        return out.toByteArray();
+    }
+
+    /** FCM delivers a message with this data to the app's service for com.google.firebase.MESSAGING_EVENT. */
+    public void push(Map<String, String> data) {
+        Intent message = appService("com.google.firebase.MESSAGING_EVENT").putExtra("from", "fcm");
+        for (Map.Entry<String, String> e : data.entrySet()) message.putExtra(e.getKey(), e.getValue());
+        app.startService(message);
+        settle();
+    }
+
+    /** FCM gives the install a new token and tells the app's service for com.google.firebase.INSTANCE_ID_EVENT. */
+    public void newPushToken() throws Exception {
+        com.google.firebase.iid.FirebaseInstanceId.getInstance().deleteInstanceId();
+        app.startService(appService("com.google.firebase.INSTANCE_ID_EVENT"));
+        settle();
+    }
+
+    private Intent appService(String action) {
+        Intent i = new Intent(action).setPackage(app.getPackageName());
+        android.content.pm.ResolveInfo r = app.getPackageManager().resolveService(i, 0);
+        if (r == null) throw new IllegalStateException("no service for " + action);
+        return i.setClassName(r.serviceInfo.packageName, r.serviceInfo.name);
+    }
+
+    /** The notifications on show, newest first. */
+    public List<android.service.notification.StatusBarNotification> notifications() {
+        android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        List<android.service.notification.StatusBarNotification> shown = new ArrayList<>(java.util.Arrays.asList(nm.getActiveNotifications()));
+        shown.sort((a, b) -> Long.compare(b.getNotification().when, a.getNotification().when));
+        return shown;
+    }
+
+    /** Title, text and buttons of a notification. */
+    public static String describe(android.app.Notification n) {
+        StringBuilder s = new StringBuilder(n.extras.getString(android.app.Notification.EXTRA_TITLE, "") + " | "
+                + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT, ""));
+        if (n.actions != null) for (android.app.Notification.Action a : n.actions) s.append(" [").append(a.title).append(']');
+        return s.toString();
+    }
+
+    /**
+     * Taps the newest notification whose title or text is that text (its content; an auto-cancel one
+     * goes away), or else the button labelled so, firing the PendingIntent as the system does.
+     */
+    public void tapNotification(String text) throws Exception {
+        for (android.service.notification.StatusBarNotification s : notifications()) {
+            android.app.Notification n = s.getNotification();
+            if (text.equals(n.extras.getString(android.app.Notification.EXTRA_TITLE))
+                    || text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) {
+                if ((n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0)
+                    ((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(s.getTag(), s.getId());
+                n.contentIntent.send();
+                settle();
+                return;
+            }
+        }
+        for (android.service.notification.StatusBarNotification s : notifications())
+            if (s.getNotification().actions != null)
+                for (android.app.Notification.Action a : s.getNotification().actions)
+                    if (text.equals(String.valueOf(a.title))) {
+                        a.actionIntent.send();
+                        settle();
+                        return;
+                    }
+        throw new IllegalArgumentException("no notification or button " + text);
     }
 }

@@ -20,7 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
  */
 public final class RunApp {
     static final String HELP = "commands: click ID | row LIST N [ID] | type ID TEXT | back | wait [MS] | show | tree"
-            + " | shot FILE.png | quit";
+            + " | shot FILE.png | quit"
+            + " | google ID EMAIL NAME | google cancel | facebook ID EMAIL NAME | facebook cancel | browse [FIELD=VALUE ...]"
+            + " | push KEY=VALUE ... | token | notification [TEXT]";
 
     public static void main(String[] args) throws Exception {
         String joined = String.join(" ", args).trim();
@@ -88,6 +90,7 @@ public final class RunApp {
                     System.out.println("activity: " + (host.top() == null ? "none" : host.top().getClass().getName())
                             + (host.dialog() != null ? " + dialog" : ""));
                     for (String t : host.texts()) System.out.println("  " + t);
+                    if (host.outsideRequest() != null) System.out.println("outside the app, waiting: " + host.outsideRequest());
                     break;
                 case "tree":
                     if (host.dialog() != null) host.tree(host.dialog().getWindow().getDecorView(), "");
@@ -96,6 +99,28 @@ public final class RunApp {
                 case "shot":
                     System.out.println("wrote " + host.shot(w.length > 1 ? w[1] : "").getAbsolutePath());
                     break;
+                case "google":
+                case "facebook":
+                    String[] a = command.split("\\s+", 4);
+                    boolean cancel = a.length == 2 && a[1].equals("cancel");
+                    if (!cancel && a.length < 4) throw new IllegalArgumentException(w[0] + " ID EMAIL NAME | " + w[0] + " cancel");
+                    if (w[0].equals("google")) host.google(cancel ? null : a[1], cancel ? null : a[2], cancel ? null : a[3]);
+                    else host.facebook(cancel ? null : a[1], cancel ? null : a[2], cancel ? null : a[3]);
+                    break;
+                case "browse":
+                    host.browse(fields(command.substring(w[0].length())));
+                    break;
+                case "push":
+                    host.push(fields(command.substring(w[0].length())));
+                    break;
+                case "token":
+                    host.newPushToken();
+                    break;
+                case "notification":
+                    if (w.length > 1) host.tapNotification(command.substring(w[0].length()).trim());
+                    else for (android.service.notification.StatusBarNotification n : host.notifications())
+                        System.out.println("  " + Host.describe(n.getNotification()));
+                    break;
                 default:
                     System.out.println(HELP);
             }
@@ -103,5 +128,13 @@ public final class RunApp {
             System.out.println("! " + e.getMessage());
         }
         return true;
+    }
+
+    /** "a=1 b=two words" as a map (a value runs up to the next " name="). */
+    static java.util.Map<String, String> fields(String text) {
+        java.util.Map<String, String> out = new java.util.LinkedHashMap<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)=(.*?)(?=\\s+\\w+=|$)").matcher(text.trim());
+        while (m.find()) out.put(m.group(1), m.group(2).trim());
+        return out;
     }
 }

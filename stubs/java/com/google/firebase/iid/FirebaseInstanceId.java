@@ -1,5 +1,6 @@
 // Stand-in for Firebase's com.google.firebase.iid.FirebaseInstanceId (Firebase is not served): the
-// token is made once per install and kept in the "FirebaseStandIn" SharedPreferences.
+// token is made once per install and kept in the "FirebaseStandIn" SharedPreferences, until
+// deleteInstanceId drops it (the next getToken makes a new one).
 package com.google.firebase.iid;
 
 import android.content.Context;
@@ -14,14 +15,14 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
+    public synchronized void deleteInstanceId() {
+        Context app = app();
+        if (app != null) app.getSharedPreferences("FirebaseStandIn", Context.MODE_PRIVATE).edit().remove("token").apply();
+    }
+
     /** The install's token, or null while no application is running. */
     public synchronized String getToken() {
-        Context app;
-        try {
-            app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        Context app = app();
         if (app == null) return null;
         SharedPreferences prefs = app.getSharedPreferences("FirebaseStandIn", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
@@ -30,5 +31,13 @@ public class FirebaseInstanceId {
             prefs.edit().putString("token", token).apply();
         }
         return token;
+    }
+
+    private static Context app() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }
