@@ -1303,6 +1303,7 @@ public class ArtistDetailActivity extends BaseAppCompactActivity implements TabL
                             }
                         }
                         mBinding.tvLatestReleases.setVisibility(View.GONE);
+                        mBinding.actTvMore.setVisibility(View.GONE);
                         mBinding.actRvPopularSong.setVisibility(View.GONE);
                     }
 

@@ -383,12 +383,12 @@ public class MusicService extends Service implements Player.EventListener, OnApi
         }
     }
 
-    /** Downloaded tracks play from filesDir/smubu/<name>; others stream at the chosen quality. */
+    /** Downloaded tracks play from filesDir/smubu/<name>; others stream at the chosen quality (Normal until one is chosen). */
     private Uri uriOf(MyTrack track) {
         if (track.isOffline())
             return Uri.fromFile(new File(new File(getFilesDir(), FOLDER), track.getName()));
         String url = track.getUrlName();
-        String quality = pref.getData("streamV");
+        String quality = pref.getData("streamV").length() > 0 ? pref.getData("streamV") : "_96";
         int dot = url.lastIndexOf('.');
         if (quality.length() > 0 && dot > url.lastIndexOf('/'))
             url = url.substring(0, dot) + quality + url.substring(dot);

@@ -91,12 +91,11 @@ public class LibraryFragment extends BaseFragment implements MyPlaylistAdapter.O
         mBinding.tvMplaylist.setTextColor(textColor);
         mBinding.actTvRecentPlaySong.setTextColor(textColor);
 
-        mBinding.llGuest.setVisibility(getMypref().getData(MyPref.Keys.ISLOGIN, false) ? View.GONE : View.VISIBLE);
         mBinding.actTvPremiumAccount.setVisibility(getMypref().getData(MyPref.Keys.ISUSERSUBSCRIBE, false) ? View.VISIBLE : View.GONE);
 
         playlistList = new ArrayList<>();
         myPlaylistAdapter = new MyPlaylistAdapter(getActivity(), this, playlistList);
-        mBinding.rvPlaylist.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mBinding.rvPlaylist.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mBinding.rvPlaylist.setAdapter(myPlaylistAdapter);
         songArrayList = new ArrayList<>();
         recentAdapter = new TempPopularSongAdapter(getActivity(), this, songArrayList);
@@ -129,6 +128,7 @@ public class LibraryFragment extends BaseFragment implements MyPlaylistAdapter.O
      * creating one; MainActivity when the tab is chosen).
      */
     public void refresh() {
+        mBinding.llGuest.setVisibility(getMypref().getData(MyPref.Keys.ISLOGIN, false) ? View.GONE : View.VISIBLE);
         loadPlaylists();
         loadRecent();
         if (getMypref().getData(MyPref.Keys.ISLOGIN, false) && Utility.haveNetworkConnection(getActivity())) {

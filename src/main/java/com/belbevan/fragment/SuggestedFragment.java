@@ -88,7 +88,7 @@ public class SuggestedFragment extends BaseFragment implements TopSongAdapter.On
         topSongAdapter = new TopSongAdapter(getActivity(), this, songList);
         playlistAdapter = new ExplorePlaylistAdapter(getActivity(), playlistList, this);
         artistAdapter = new ArtistAdapter(getActivity(), artistList, this);
-        mBinding.rvSongs.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mBinding.rvSongs.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mBinding.rvSongs.setAdapter(topSongAdapter);
         mBinding.rvPlaylist.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mBinding.rvPlaylist.setAdapter(playlistAdapter);

@@ -103,11 +103,18 @@ public class Utility {
     /**
      * true when storage may be written; otherwise asks for it (request code 8) and returns false.
      * From Android 10 the permission governs no file the app writes (downloads are app-private).
+     * The phone state (IncomingCall pauses playback on a call) is asked along with storage, or
+     * alone under request code 9, which the storage handlers of code 8 ignore.
      */
     public static boolean checkPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+        boolean phone = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (!phone)
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 9);
             return true;
-        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 8);
+        }
+        ActivityCompat.requestPermissions(activity, phone ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 8);
         return false;
     }
 

@@ -483,21 +483,11 @@ public class AccountJobsTest {
         assertTop(phoneLogin(changed), MainActivity.class);
     }
 
-    // A13: streaming and download quality are stored, and the player streams at the chosen quality.
+    // A13: until one is chosen the player streams at Normal, as Audio settings shows; the chosen
+    // streaming and download quality are stored, and the player streams at the chosen quality.
     @Test
     public void a13_audioQuality() throws Exception {
         Host host = signUp(unique("q") + "@mail.example", "pw1111");
-        host.click("ivRefresh");
-        host.click("llAS");
-        assertTop(host, ActivityAudioSettings.class);
-        host.row("rvStreaming", 3, null);
-        host.row("rvDownloads", 2, null);
-        host.click("tvNo");
-        assertEquals("_320", pref.getData("streamV"));
-        assertEquals("_160", pref.getData("downloadV"));
-        assertFalse(pref.getData("showdq", true));
-        host.click("ivCancel");
-        host.back();
         String[] played = new String[1];
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             try {
@@ -510,6 +500,19 @@ public class AccountJobsTest {
             return new ShadowMediaPlayer.MediaInfo(30000, 0);
         });
         host.row("rv_ts_list", 0, null);
+        assertTrue(played[0], played[0].matches("http://127\\.0\\.0\\.1:\\d+/.*_96\\.\\w+"));
+        host.click("ivRefresh");
+        host.click("llAS");
+        assertTop(host, ActivityAudioSettings.class);
+        host.row("rvStreaming", 3, null);
+        host.row("rvDownloads", 2, null);
+        host.click("tvNo");
+        assertEquals("_320", pref.getData("streamV"));
+        assertEquals("_160", pref.getData("downloadV"));
+        assertFalse(pref.getData("showdq", true));
+        host.click("ivCancel");
+        host.back();
+        host.row("rv_ts_list", 1, null);
         assertTrue(played[0], played[0].matches("http://127\\.0\\.0\\.1:\\d+/.*_320\\.\\w+"));
     }
 

@@ -371,6 +371,8 @@ public class MainJobsTest {
         host.row("rvSongs", 1, null);
         assertEquals(songs, queue(host).size());
         assertEquals(queue(host).get(1), firstPlayed());
+        View scroll = host.find("suggested_scroll_view");
+        scroll.scrollTo(0, scroll.findViewById(R.id.rvPlaylist).getTop()); // below the songs, as a user scrolls
         host.row("rvPlaylist", 0, null);
         assertTop(host, PlayListActivity.class);
         host.back();

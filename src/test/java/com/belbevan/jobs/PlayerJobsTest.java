@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.support.v7.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
@@ -65,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -332,6 +334,42 @@ public class PlayerJobsTest {
         int n = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdsStandIn")) if (item.msg.contains(unit + ": no fill")) n++;
         return n;
+    }
+
+    // P3 pause on a call: under target SDK 28 the call state reaches IncomingCall only with READ_PHONE_STATE
+    // granted, which the first screen asks for; alone (storage needs no grant from Android 10) under its
+    // own request code, so the storage handlers of code 8 don't start a download again.
+    @Test
+    public void firstScreenAsksForThePhoneState() throws Exception {
+        Host host = Host.start(SplashActivity.class);
+        ShadowActivity.PermissionsRequest ask = shadowOf(host.top()).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(ask.requestedPermissions));
+        assertEquals(9, ask.requestCode);
+    }
+
+    private static int banners() {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdsStandIn")) if (item.msg.startsWith("banner ca-app-pub-3940256099942544/6300978111 (320x50)")) n++;
+        return n;
+    }
+
+    // P4 banners: the SDK refuses loadAd on an AdView without ad size and unit id; the banners of the tabs
+    // (Home 2, My Music 1, Explore 3), the playlist, artist and genre screens all load.
+    @Test
+    public void bannersOfEveryScreenLoad() throws Exception {
+        new MyPref(RuntimeEnvironment.getApplication()).setData(MyPref.Keys.BANNERADSHOW, true);
+        Host host = Host.start(SplashActivity.class);
+        host.click("llSkip");
+        assertEquals(6, banners());
+        host.row("row_home_song_rv", 0, null);
+        assertEquals(7, banners());
+        host.back();
+        host.row("rv_nr_list", 1, "rcOther");
+        assertEquals(8, banners());
+        host.back();
+        host.row("activity_main_tab_layout", 1, null);
+        host.row("rvGenre", 1, null);
+        assertEquals(9, banners());
     }
 
     @Test
