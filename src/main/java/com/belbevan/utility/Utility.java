@@ -287,10 +287,11 @@ public class Utility {
 
     /**
      * The download address of a track file at the chosen download quality ("downloadV" suffix,
-     * e.g. "_160", put before the extension), on the backend.
+     * e.g. "_160", put before the extension; Normal "_96", which Audio settings shows, until one is
+     * chosen), on the backend.
      */
     public static String renameurlD(String url, Context context) {
-        String suffix = new MyPref(context).getData("downloadV");
+        String suffix = new MyPref(context).getData("downloadV").length() > 0 ? new MyPref(context).getData("downloadV") : "_96";
         int dot = url.lastIndexOf('.');
         if (suffix.length() > 0 && dot > url.lastIndexOf('/'))
             url = url.substring(0, dot) + suffix + url.substring(dot);

@@ -448,7 +448,8 @@ public class MainJobsTest {
         assertEquals(0, rows(host, "fr_rv_play_list"));
         host.back();
         host.row(TABS, 2, null);
-        host.click("ll_playlist");
+        host.find("ll_playlist").performClick(); // no settle: its wall-clock wait can outlast the snackbar
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offlineSaid(host));
         network(true);
     }
