@@ -387,6 +387,8 @@ public class MainJobsTest {
         host.row("rvSongs", 1, null);
         assertEquals(songs, queue(host).size());
         assertEquals(queue(host).get(1), firstPlayed());
+        View scroll = host.find("suggested_scroll_view");
+        scroll.scrollTo(0, scroll.findViewById(R.id.rvPlaylist).getTop()); // below the songs, as a user scrolls
         host.row("rvPlaylist", 0, null);
         assertTop(host, PlayListActivity.class);
         host.back();
@@ -462,7 +464,8 @@ public class MainJobsTest {
         assertEquals(0, rows(host, "fr_rv_play_list"));
         host.back();
         host.row(TABS, 2, null);
-        host.click("ll_playlist");
+        host.find("ll_playlist").performClick(); // no settle: its wall-clock wait can outlast the snackbar
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offlineSaid(host));
         network(true);
     }
