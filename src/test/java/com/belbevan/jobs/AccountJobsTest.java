@@ -7,21 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.design.widget.Snackbar;
 import android.view.View;
-import android.widget.TextView;
 
 import backend.BackendServer;
 import com.android.vending.billing.BillingStore;
@@ -35,7 +29,6 @@ import com.belbevan.utility.Utility;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.iid.FirebaseInstanceId;
-import in.aabhasjindal.otptextview.OtpTextView;
 
 import java.util.List;
 
@@ -43,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +47,6 @@ public class AccountJobsTest {
     private static int seq;
     private final Application app = RuntimeEnvironment.getApplication();
     private final MyPref pref = new MyPref(app);
-    private NetworkInfo online;
 
     private static String unique(String prefix) {
         return prefix + (1000000 + (System.nanoTime() / 1000 + ++seq) % 9000000);
@@ -75,10 +66,11 @@ public class AccountJobsTest {
         host.click(button);
     }
 
-    private void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!on) online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(on ? online : null);
+    /** A signed-out start: Welcome under the Play services notice, which the user closes with its OK. */
+    private static Host welcome() throws Exception {
+        Host host = Host.start(SplashActivity.class);
+        host.click("button1");
+        return host;
     }
 
     private void signedOut() {
@@ -88,8 +80,9 @@ public class AccountJobsTest {
 
     /** The A8 path: Welcome → Other options → create account → password twice → profile. */
     private Host signUp(String email, String pass) throws Exception {
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("otherOptions");
+        host.click("button1");
         host.click("tvNote");
         fill(host, "btnContinue", "etEmail", email);
         fill(host, "btnLoginCLick", "act_login_ed_email", pass, "act_login_ed_password", pass);
@@ -99,10 +92,10 @@ public class AccountJobsTest {
 
     /** Welcome → phone → German number typed with a leading 0 → the SMS code. */
     private Host phoneLogin(String number) throws Exception {
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("act_ll_phone");
         fill(host, "btnLoginCLick", "etPhone", "0" + number);
-        otp(host, "otpView", sms("+49" + number));
+        host.type("otpView", sms("+49" + number));
         return host;
     }
 
@@ -115,26 +108,16 @@ public class AccountJobsTest {
         return code;
     }
 
-    private static void otp(Host host, String id, String code) {
-        ((OtpTextView) host.find(id)).setOTP(code);
-        host.settle();
-    }
-
     private static String wrong(String code) {
         return (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
     }
 
-    /** Taps OK on the notice with that message (the Play services notice may lie over it); false if none. */
+    /** Taps OK on the notice with that message (after the Play services notice, if that lies over it); false if none. */
     private static boolean ok(Host host, String message) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView m = d.isShowing() ? (TextView) d.findViewById(android.R.id.message) : null;
-            if (m != null && m.getText().toString().equals(message)) {
-                ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                host.settle();
-                return true;
-            }
-        }
-        return false;
+        if (host.dialog() != null && host.texts().get(0).contains("Google Play services")) host.click("button1");
+        if (host.dialog() == null || !host.texts().contains(message)) return false;
+        host.click("button1");
+        return true;
     }
 
     /** The app reached Google's sign-in screen (outside the app), which answers "cancelled" to the SDK. */
@@ -152,18 +135,21 @@ public class AccountJobsTest {
     // A1
     @Test
     public void a1_startRoutesByLoginState() throws Exception {
-        assertTop(Host.start(SplashActivity.class), WelcomeActivity.class);
+        Host host = Host.start(SplashActivity.class);
+        assertTop(host, WelcomeActivity.class);
         pref.setData(MyPref.Keys.GUEST, true);
-        assertTop(Host.start(SplashActivity.class), MainActivity.class);
+        host.restart();
+        assertTop(host, MainActivity.class);
         pref.setData(MyPref.Keys.GUEST, false);
         pref.setData(MyPref.Keys.ISLOGIN, true);
-        assertTop(Host.start(SplashActivity.class), MainActivity.class);
+        host.restart();
+        assertTop(host, MainActivity.class);
     }
 
     // A2
     @Test
     public void a2_continueAsGuest() throws Exception {
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("llSkip");
         assertTop(host, MainActivity.class);
         assertTrue(pref.getData(MyPref.Keys.GUEST, false));
@@ -199,7 +185,7 @@ public class AccountJobsTest {
     // A4: Facebook (stand-in) ends cancelled; Google goes out to its sign-in screen; Google's answer logs in.
     @Test
     public void a4_googleAndFacebookSignIn() throws Exception {
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("act_ll_fb");
         assertTrue(ShadowLog.getLogsForTag("FacebookStandIn").get(0).msg.contains("[email, public_profile] cancelled"));
         host.click("act_ll_ggl");
@@ -220,8 +206,9 @@ public class AccountJobsTest {
     // A5 (and A4 in LoginActivity): Twitter's OAuth finds no provider here; the answer TwitterTask hands on logs in.
     @Test
     public void a5_twitterSignIn() throws Exception {
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("otherOptions");
+        host.click("button1");
         host.click("act_ll_google");
         googleCancels(host);
         host.click("act_welcome_ll_twitter");
@@ -254,17 +241,17 @@ public class AccountJobsTest {
     // Phone screens: empty number, no network, a wrong SMS code, an invalid number.
     @Test
     public void phoneScreensCheckInput() throws Exception {
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("act_ll_phone");
         host.click("btnLoginCLick");
         assertShown(host, "Please enter your phone number");
-        network(false);
+        Host.network("none");
         fill(host, "btnLoginCLick", "etPhone", "1512345");
         assertShown(host, "No internet connection");
-        network(true);
+        Host.network("mobile");
         String number = "152" + unique("");
         fill(host, "btnLoginCLick", "etPhone", number);
-        otp(host, "otpView", wrong(sms("+49" + number)));
+        host.type("otpView", wrong(sms("+49" + number)));
         assertTop(host, PhoneOTPActivity.class);
         assertShown(host, "Please enter valid code");
         host.back();
@@ -278,8 +265,9 @@ public class AccountJobsTest {
         String email = unique("e") + "@mail.example";
         signUp(email, "secret1");
         signedOut();
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("otherOptions");
+        host.click("button1");
         fill(host, "btnContinue", "etEmail", email);
         assertTop(host, LoginEmailActivity.class);
         fill(host, "btnLoginCLick", "act_login_ed_password", "wrong1");
@@ -296,8 +284,9 @@ public class AccountJobsTest {
     // E-mail screens: empty and malformed address, empty password, no network, unknown account.
     @Test
     public void emailScreensCheckInput() throws Exception {
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("otherOptions");
+        host.click("button1");
         host.click("btnContinue");
         assertShown(host, "Please enter your email");
         fill(host, "btnContinue", "etEmail", "not-an-email");
@@ -307,10 +296,10 @@ public class AccountJobsTest {
         assertShown(host, "Please enter a password");
         fill(host, "btnLoginCLick", "act_login_ed_email", "bad@", "act_login_ed_password", "pw1");
         assertShown(host, "Please enter a valid email");
-        network(false);
+        Host.network("none");
         fill(host, "btnLoginCLick", "act_login_ed_email", "nobody@mail.example");
         assertShown(host, "No internet connection");
-        network(true);
+        Host.network("mobile");
         host.click("btnLoginCLick");
         assertShown(host, "No account is registered with this email");
         assertTop(host, LoginEmailActivity.class);
@@ -320,8 +309,9 @@ public class AccountJobsTest {
     @Test
     public void a8_createAccountByEmail() throws Exception {
         String email = unique("c") + "@mail.example";
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("otherOptions");
+        host.click("button1");
         host.click("tvNote");
         fill(host, "btnContinue", "etEmail", email);
         fill(host, "btnLoginCLick", "act_login_ed_email", "pw1234", "act_login_ed_password", "pw9999");
@@ -343,8 +333,9 @@ public class AccountJobsTest {
         String email = unique("f") + "@mail.example";
         signUp(email, "old111");
         signedOut();
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("otherOptions");
+        host.click("button1");
         fill(host, "btnContinue", "etEmail", email);
         host.click("llForget");
         fill(host, "resetPass", "act_login_ed_email", email);
@@ -368,9 +359,9 @@ public class AccountJobsTest {
         host.click("llVerifyEmail");
         assertTop(host, OtpActivity.class);
         assertShown(host, email);
-        otp(host, "otpView2", wrong(BackendServer.sentCode(email)));
+        host.type("otpView2", wrong(BackendServer.sentCode(email)));
         assertShown(host, "Please enter valid OTP");
-        otp(host, "otpView2", BackendServer.sentCode(email));
+        host.type("otpView2", BackendServer.sentCode(email));
         assertTrue(pref.getData("isev", false));
         host.click("btnCancel");
         assertTop(host, MainActivity.class);
@@ -391,11 +382,12 @@ public class AccountJobsTest {
     // A11: a guest's members-only action (and Settings' sign-in) opens the sign-up prompt with its options.
     @Test
     public void a11_guestSignUpPrompt() throws Exception {
-        Host host = Host.start(SplashActivity.class);
+        Host host = welcome();
         host.click("llSkip");
         host.row("activity_main_tab_layout", 2, null);
         host.click("llSignUpLogin");
         assertTop(host, LoginDialogActivity.class);
+        host.click("button1");
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("Don\u2019t miss out.\nSign Up now!")
                 || texts.contains("Hello there!\nOnly 1 click to Sign Up!"));

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -53,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Jobs D1-D10: album, artist, playlist and genre screens, own playlists, likes, downloads, track options. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +120,11 @@ public class DetailJobsTest {
         }
     }
 
+    /** Back until no dialog or sheet is left open over the screen. */
+    private static void closeSheets(Host host) {
+        while (host.dialog() != null) host.back();
+    }
+
     private static List<String> queue(Host host) {
         List<String> titles = new ArrayList<>();
         for (MyTrack t : host.service(MusicService.class).getList()) titles.add(t.getTitle());
@@ -146,12 +148,6 @@ public class DetailJobsTest {
 
     private File file(String name) {
         return new File(new File(app.getFilesDir(), "smubu"), name);
-    }
-
-    private void network(int type) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Options of album row n → Download → quality row → Download (→ "use data" confirmed); waits for the file. */
@@ -324,6 +320,7 @@ public class DetailJobsTest {
         host.type("etPlaylist", "Sunny");
         host.click("tvChange");
         assertShown(host, "Song added to your Sunny playlist");
+        closeSheets(host);
         host.row("fragment_album_details_rv_album_song", 2, "iv_more");
         host.click("ll_add_playlist");
         host.row("rvPlaylist", 0, "list_main");
@@ -405,14 +402,14 @@ public class DetailJobsTest {
         host.click("ll_downloads");
         assertTop(host, DownloadsActivity.class);
         assertShown(host, "Salt and Silver");
-        network(-1);
+        Host.network("none");
         host.row("act_rv_all_song", 0, null);
         assertTrue(current(host).isOffline());
         assertEquals(".t2.wav", current(host).getName());
-        network(ConnectivityManager.TYPE_MOBILE);
+        Host.network("mobile");
         host.row("act_rv_all_song", 0, "iv_more");
         host.click("ll_play_download");
-        host.click("android:id/button2");
+        host.click("button2");
         assertEquals("You haven't downloaded any song yet!", text(host, "tv_no_data_found"));
         assertNull(download(2));
         assertFalse(file(".t2.wav").exists());
@@ -436,12 +433,13 @@ public class DetailJobsTest {
         host.row("fragment_album_details_rv_album_song", 0, "iv_more");
         host.click("act_ll_share");
         assertTrue(shared(host), shared(host).contains("Listen to Morning Tide by Nova Reed - "));
+        closeSheets(host);
         downloadRow(host, 0, 0);
         assertEquals("_24", pref.getData("downloadV"));
         host.row("fragment_album_details_rv_album_song", 0, "iv_more");
         assertEquals("  Delete  ", text(host, "tvD"));
         host.click("ll_play_download");
-        host.click("android:id/button2");
+        host.click("button2");
         assertNull(download(1));
         assertFalse(file(".t1.wav").exists());
         assertFalse(track(1).getData().isDownloaded);
@@ -455,6 +453,7 @@ public class DetailJobsTest {
     @Test
     public void guestGates() throws Exception {
         Host host = Host.start(SplashActivity.class);
+        host.click("button1");
         host.click("llSkip");
         host.row("rv_nr_list", 0, "rcOther");
         for (String action : new String[]{"act_album_details_tv_like", "llPlayNext", "ll_play_download", "act_ll_like", "ll_add_playlist"}) {
@@ -462,6 +461,7 @@ public class DetailJobsTest {
             host.click(action);
             assertTop(host, LoginDialogActivity.class);
             while (host.top() instanceof LoginDialogActivity) host.back();
+            closeSheets(host);
         }
         assertNull(download(1));
         pref.setData("songcnt", "1");
@@ -504,12 +504,12 @@ public class DetailJobsTest {
         host.click("btnCancel");
         assertNull(download(1));
         host.back();
-        network(ConnectivityManager.TYPE_WIFI);
+        Host.network("wifi");
         host.row("fragment_album_details_rv_album_song", 0, "iv_more");
         host.click("ll_play_download");
         host.click("tvDownload");
         for (int i = 0; i < 20 && download(1).getStatus() != 1; i++) host.settle();
-        network(ConnectivityManager.TYPE_MOBILE);
+        Host.network("mobile");
         pref.setData(MyPref.Keys.ISWIFI, true);
         host.row("fragment_album_details_rv_album_song", 1, "iv_more");
         host.click("act_ll_go_artist");
@@ -523,7 +523,7 @@ public class DetailJobsTest {
         host.row("fragment_album_details_rv_album_song", 1, "iv_more");
         assertEquals("  Delete  ", text(host, "tvD"));
         host.click("ll_play_download");
-        host.click("android:id/button2");
+        host.click("button2");
         assertNull(download(2));
         assertFalse(file(".t2.wav").exists());
     }

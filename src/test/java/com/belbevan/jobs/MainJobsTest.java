@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +28,6 @@ import com.belbevan.PlayerNewActivity;
 import com.belbevan.PlaylistSongsActivity;
 import com.belbevan.R;
 import com.belbevan.SplashActivity;
-import com.belbevan.fragment.ExploreFragment;
 import com.belbevan.retrofit.APICallback;
 import com.belbevan.retrofit.OnApiResponseListner;
 import com.belbevan.retrofit.model.RecentPlayDataEntityManager;
@@ -60,6 +55,7 @@ public class MainJobsTest {
 
     private static Host guest() throws Exception {
         Host host = Host.start(SplashActivity.class);
+        host.click("button1");
         host.click("llSkip");
         return host;
     }
@@ -125,14 +121,6 @@ public class MainJobsTest {
         assertEquals(cls, host.top() == null ? null : host.top().getClass());
     }
 
-    private static void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) MusicApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (saved == null) saved = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(on ? saved : null);
-    }
-
-    private static NetworkInfo saved;
-
     /** Whether the "no internet" snackbar comes up (snackbars queue, so it may wait its turn). */
     private static boolean offlineSaid(Host host) {
         for (int i = 0; i < 40; i++) {
@@ -144,6 +132,7 @@ public class MainJobsTest {
 
     private static void signUpOffered(Host host) {
         assertTop(host, LoginDialogActivity.class);
+        host.click("button1");
         host.click("imgCancel");
     }
 
@@ -421,33 +410,29 @@ public class MainJobsTest {
     /** Offline: Home says so and a pull brings the feed once online; search and the lists ask nothing. */
     @Test
     public void homeOfflinePullToRefreshAndVerifyBanner() throws Exception {
-        saved = null;
-        network(false);
+        Host.network("none");
         Host host = member();
         assertTrue(offlineSaid(host));
         assertTrue(host.find("tv_no_data_found").isShown());
-        ExploreFragment home = null;
-        for (Fragment f : ((MainActivity) host.top()).getSupportFragmentManager().getFragments())
-            if (f instanceof ExploreFragment) home = (ExploreFragment) f;
-        home.onRefresh();
+        host.pull("swipeContainer");
         host.settle();
         assertEquals(0, rows(host, "rv_nr_list"));
-        network(true);
-        home.onRefresh();
+        Host.network("mobile");
+        host.pull("swipeContainer");
         host.settle();
         assertTrue(rows(host, "rv_nr_list") > 0);
         host.click("llVerifyEmail");
         assertTop(host, OtpActivity.class);
         host.back();
-        network(false);
+        Host.network("none");
         host.row(TABS, 1, null);
         host.click("fragment_search_ll_header");
         host.type("fragment_search_ed", "nova");
         assertEquals(0, rows(host, "fr_rv_play_list"));
         host.back();
         host.row(TABS, 2, null);
-        host.click("ll_playlist");
+        // Tapped without the settling a click does, which could outlast the short snackbar.
+        host.find("ll_playlist").performClick();
         assertTrue(offlineSaid(host));
-        network(true);
     }
 }

@@ -7,17 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.app.AlertDialog;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.telephony.TelephonyManager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
@@ -34,13 +31,10 @@ import com.belbevan.PlayerNewActivity;
 import com.belbevan.SplashActivity;
 import com.belbevan.retrofit.APICallback;
 import com.belbevan.retrofit.OnApiResponseListner;
-import com.belbevan.receiver.AlaramReceiver;
 import com.belbevan.retrofit.model.DeletedDownloadsResp;
 import com.belbevan.retrofit.model.Download;
 import com.belbevan.retrofit.model.DownloadEntityManager;
 import com.belbevan.receiver.ClickHandler;
-import com.belbevan.receiver.IncomingCall;
-import com.belbevan.receiver.MusicIntentReceiver;
 import com.belbevan.retrofit.model.LikeData;
 import com.belbevan.retrofit.model.LikeDataEntityManager;
 import com.belbevan.retrofit.model.RecentPlayData;
@@ -157,12 +151,10 @@ public class PlayerJobsTest {
         assertEquals(1, pager.getCurrentItem());
         tap(host, "player_previous");
         assertEquals(0, s.getPosition());
-        pager.setCurrentItem(2);
-        idle(0);
+        host.swipe("fragment_view_pager", 2);
         assertEquals(2, s.getPosition());
-        SeekBar bar = (SeekBar) host.find("player_seekbar");
-        assertEquals(1000, bar.getMax());
-        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 900, true);
+        assertEquals(1000, ((SeekBar) host.find("player_seekbar")).getMax());
+        host.drag("player_seekbar", 90);
         idle(150);
         assertEquals(3, s.getPosition());
         assertEquals("00:01", ((TextView) host.find("player_endtime")).getText().toString());
@@ -204,8 +196,7 @@ public class PlayerJobsTest {
         File file = new File(new File(host.top().getFilesDir(), "smubu"), d.getName());
         assertTrue(file.exists());
         host.click("player_download");
-        ((AlertDialog) host.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        host.settle();
+        host.click("button2");
         assertNull(new DownloadEntityManager().select().id().equalsTo(id).first());
         assertFalse(file.exists());
         host.click("player_ll_plush_more");
@@ -238,6 +229,7 @@ public class PlayerJobsTest {
         tapRow(host, "rvQueue", 0);
         tap(host, "imgCancel");
         pause(host, s);
+        host.settle();
         host.click("player_song_ll_lyrics");
         assertEquals(ActivityLyrics.class, host.top().getClass());
         assertTrue(shows(host, "Headlights on the empty road"));
@@ -249,24 +241,6 @@ public class PlayerJobsTest {
         assertFalse(shows(host, "Headlights"));
         host.click("activity_iv_close");
         assertEquals(PlayerNewActivity.class, host.top().getClass());
-    }
-
-    /** The host's part for services started meanwhile: the playback service gets their intents. */
-    private static void deliver(MusicService s) {
-        idle(0);
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
-            if (i.getComponent().getClassName().equals(MusicService.class.getName())) s.onStartCommand(i, 0, 1);
-        idle(0);
-    }
-
-    private static void broadcast(Intent intent) {
-        RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        idle(0);
-    }
-
-    private static void key(int code) {
-        broadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(RuntimeEnvironment.getApplication(), MusicIntentReceiver.class)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, code)));
     }
 
     private static Notification playing(NotificationManager nm) {
@@ -285,32 +259,25 @@ public class PlayerJobsTest {
         Notification n = playing(nm);
         assertEquals("Night Drive", n.extras.getString(Notification.EXTRA_TITLE));
         n.actions[1].actionIntent.send();
-        deliver(s);
+        host.idle();
         assertFalse(s.getPlayWhenReady());
         n.actions[2].actionIntent.send();
-        deliver(s);
+        host.idle();
         assertEquals(1, s.getPosition());
-        key(KeyEvent.KEYCODE_MEDIA_NEXT);
-        deliver(s);
+        host.key("next");
         assertEquals(2, s.getPosition());
-        key(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
-        deliver(s);
+        host.key("previous");
         assertEquals(1, s.getPosition());
-        key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        deliver(s);
+        host.key("play_pause");
         assertFalse(s.getPlayWhenReady());
-        key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        deliver(s);
+        host.key("play_pause");
         assertTrue(s.getPlayWhenReady());
-        broadcast(new Intent("android.intent.action.PHONE_STATE").setClass(app, IncomingCall.class));
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
-        idle(0);
+        host.call("ringing", "+4915112345");
         assertFalse(s.getPlayWhenReady());
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        idle(0);
+        host.call("idle", "");
         assertFalse(s.getPlayWhenReady());
-        broadcast(new Intent(app, ClickHandler.class).putExtra("newSongService", true).putExtra("type", "track").putExtra("id", 3));
-        deliver(s);
+        app.sendBroadcast(new Intent(app, ClickHandler.class).putExtra("newSongService", true).putExtra("type", "track").putExtra("id", 3));
+        host.idle();
         assertTrue(waitFor(() -> current(s) == 3));
         assertEquals(2, s.getPosition());
         assertEquals(Arrays.asList(7, 4, 3, 1, 8, 2), ids(s));
@@ -322,7 +289,6 @@ public class PlayerJobsTest {
         assertEquals(Arrays.asList(7, 1, 4, 3), recent.subList(recent.size() - 4, recent.size()));
         n = playing(nm);
         n.actions[3].actionIntent.send();
-        deliver(s);
         host.settle();
         assertEquals(MainActivity.class, host.top().getClass());
         assertTrue(s.getList().isEmpty());
@@ -375,7 +341,7 @@ public class PlayerJobsTest {
         int pos = s.getPosition();
         assertNotNull(host.dialog());
         host.find("frg_adv_iv_close").performClick();
-        tap(host, "player_next");
+        host.key("next");
         assertNotNull(host.dialog());
         assertEquals(pos, s.getPosition());
         for (int i = 0; i < 40 && s.getAdvertisement(); i++) idle(50);
@@ -440,21 +406,26 @@ public class PlayerJobsTest {
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         int shown = shadowOf(nm).size();
-        broadcast(new Intent(app, AlaramReceiver.class));
+        host.alarm();
         assertEquals(shown, shadowOf(nm).size());
         new MyPref(app).setData(MyPref.Keys.TODAY_DATE, new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US)
                 .format(new java.util.Date(System.currentTimeMillis() - 9 * 86400000L)));
-        broadcast(new Intent(app, AlaramReceiver.class));
+        host.alarm();
         assertEquals(shown + 1, shadowOf(nm).size());
 
-        OnClearFromRecentService cleaner = host.service(OnClearFromRecentService.class);
         File cached = new File(app.getCacheDir(), "mediasmu/t7.wav");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
-        cleaner.onTaskRemoved(new Intent());
-        assertTrue(shadowOf(cleaner).isStoppedBySelf());
-        cleaner.onDestroy();
+        host.recents();
+        assertNull(host.top());
+        assertNull(host.service(OnClearFromRecentService.class));
         assertFalse(cached.exists());
+
+        host.boot();
+        assertEquals(1, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+        shown = shadowOf(nm).size();
+        host.alarm();
+        assertEquals(shown + 1, shadowOf(nm).size());
     }
 
     @Test
@@ -480,8 +451,7 @@ public class PlayerJobsTest {
         boolean jumped = false;
         for (int i = 0; i < 10; i++) {
             int was = s.getPosition();
-            key(KeyEvent.KEYCODE_MEDIA_NEXT);
-            deliver(s);
+            host.key("next");
             assertTrue(s.getPosition() != was);
             jumped |= s.getPosition() != was + 1;
         }
@@ -489,8 +459,7 @@ public class PlayerJobsTest {
         assertEquals(order, ids(s));
         tap(host, "player_suffle");
         tapRow(host, "rvQueue", 1);
-        key(KeyEvent.KEYCODE_MEDIA_NEXT);
-        deliver(s);
+        host.key("next");
         assertEquals(2, s.getPosition());
         idle(3500);
         assertEquals(4, s.getPosition());
@@ -511,6 +480,7 @@ public class PlayerJobsTest {
     @Test
     public void guestGatesAndAllowance() throws Exception {
         Host host = Host.start(SplashActivity.class);
+        host.click("button1");
         host.click("llSkip");
         player(host, 0);
         MusicService s = host.service(MusicService.class);
@@ -518,6 +488,7 @@ public class PlayerJobsTest {
         for (String gated : new String[]{"player_like", "player_download", "player_repeat", "player_suffle"}) {
             host.click(gated);
             assertEquals(gated, LoginDialogActivity.class, host.top().getClass());
+            host.click("button1");
             host.click("imgCancel");
             assertEquals(PlayerNewActivity.class, host.top().getClass());
         }

@@ -3,22 +3,37 @@ package com.belbevan.tools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 import com.belbevan.MusicApp;
 import com.belbevan.MusicService;
+import com.belbevan.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -28,24 +43,35 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Plays the Android host's part around the app under Robolectric: it launches the activity each
  * startActivity names (returning setResult to the caller on finish), runs Back, creates and starts
- * the services that are started or bound, lets posted callbacks and network replies arrive, and
- * gives MediaPlayer the duration of the audio file it is pointed at. Used by RunApp and the tests.
+ * the services that are started or bound (ending a stopped one once nothing is bound to it), lets
+ * posted callbacks and network replies arrive, and gives MediaPlayer the duration of the audio file
+ * it is pointed at. It also delivers the host's events a user causes (swipes, drags, keys, calls,
+ * alarms, boot, recents, network). Used by RunApp and the tests.
  */
 public final class Host {
     /** Intents that leave the app (browser, mail, store, share), newest last. */
@@ -53,6 +79,8 @@ public final class Host {
     private final List<Entry> stack = new ArrayList<>();
     private final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
     private final Map<Class<?>, IntentService> intentServices = new HashMap<>();
+    /** Services told to stop (stopService, stopSelf) since their last start. */
+    private final Set<String> stopping = new HashSet<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private int startId;
@@ -88,16 +116,30 @@ public final class Host {
         Host host = new Host();
         MusicApp.getInstance().refreshToken();
         ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
-        ServiceController<MusicService> music = Robolectric.buildService(MusicService.class).create();
-        host.services.put(MusicService.class, music);
-        ShadowApplication shadowApp = shadowOf(host.app);
-        shadowApp.setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(host.app, MusicService.class), music.get().onBind(new Intent()));
-        host.launch(new Intent(host.app, first), null);
-        host.settle();
-        // A logged-in start waits at the splash for the deleted-tracks reply and its clean-up.
-        for (int i = 0; i < 10 && host.top() instanceof com.belbevan.SplashActivity; i++) host.settle();
+        host.musicReady();
+        host.open(first);
         return host;
+    }
+
+    private void open(Class<? extends Activity> first) {
+        launch(new Intent(app, first), null);
+        settle();
+        // A logged-in start waits at the splash for the deleted-tracks reply and its clean-up.
+        for (int i = 0; i < 10 && top() instanceof SplashActivity; i++) settle();
+    }
+
+    /** The MusicService instance the next bind reaches (a device creates it on that bind). */
+    private void musicReady() {
+        ServiceController<MusicService> music = Robolectric.buildService(MusicService.class).create();
+        services.put(MusicService.class, music);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, MusicService.class), music.get().onBind(new Intent()));
+    }
+
+    /** Closes every screen and launches the app at SplashActivity again; its data and services stay. */
+    public void restart() {
+        while (!stack.isEmpty()) destroyTop();
+        open(SplashActivity.class);
     }
 
     /**
@@ -144,6 +186,12 @@ public final class Host {
         looper.idle();
     }
 
+    /** Lets the app react without moving the clock: posted work, launches, services and finishes. */
+    public void idle() {
+        looper.idle();
+        for (int i = 0; i < 20 && (starts() | finishes()); i++) looper.idle();
+    }
+
     /** Pagers move on in drawn frames, which Robolectric never draws: their scroll is advanced here. */
     private static void frame(View v) {
         if (v instanceof android.support.v4.view.ViewPager) v.computeScroll();
@@ -169,6 +217,20 @@ public final class Host {
             startService(i);
             did = true;
         }
+        while ((s = instr.getNextStoppedService()) != null) stopping.add(s.getComponent().getClassName());
+        for (Map.Entry<Class<?>, ServiceController<?>> e : new ArrayList<>(services.entrySet())) {
+            String name = e.getKey().getName();
+            if (shadowOf((Service) e.getValue().get()).isStoppedBySelf()) {
+                stopping.add(name);
+                ReflectionHelpers.setField(shadowOf((Service) e.getValue().get()), "selfStopped", false);
+            }
+            // A stopped service ends once nothing is bound to it (only MusicService is ever bound here).
+            if (!stopping.contains(name) || e.getKey() == MusicService.class && !instr.getBoundServiceConnections().isEmpty())
+                continue;
+            stopping.remove(name);
+            services.remove(e.getKey()).destroy();
+            if (e.getKey() == MusicService.class) musicReady();
+        }
         return did;
     }
 
@@ -183,6 +245,7 @@ public final class Host {
                 is.onStartCommand(intent, 0, ++startId);
                 return;
             }
+            stopping.remove(cls.getName());
             ServiceController<?> c = services.get(cls);
             if (c == null) {
                 c = Robolectric.buildService(cls, intent).create();
@@ -246,6 +309,8 @@ public final class Host {
             boolean wasTop = i == stack.size() - 1;
             stack.remove(i);
             e.controller.pause().stop().destroy();
+            // finishAffinity also finishes the activities below it (all share the app's affinity).
+            if (Affinity.called.remove(a)) while (i > 0) stack.remove(--i).controller.pause().stop().destroy();
             if (wasTop && !stack.isEmpty()) {
                 Activity below = top();
                 if (e.request != null) {
@@ -271,12 +336,15 @@ public final class Host {
 
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
         View v = null;
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) v = visible(d.getWindow().getDecorView(), id);
-        if (v == null && top() != null) v = visible(top().getWindow().getDecorView(), id);
-        if (v == null) throw new IllegalArgumentException("no visible view " + idName + " on " + top());
+        // A modal dialog takes every touch: what lies under it can't be reached.
+        boolean modal = d != null && (d.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0;
+        if (v == null && !modal && top() != null) v = visible(top().getWindow().getDecorView(), id);
+        if (v == null) throw new IllegalArgumentException("no visible view " + idName + (modal ? " in the dialog on " : " on ") + top());
         return v;
     }
 
@@ -292,11 +360,18 @@ public final class Host {
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (g instanceof ViewPager && !onPage((ViewPager) g, g.getChildAt(i))) continue;
                 View v = visible(g.getChildAt(i), id, onScreen);
                 if (v != null) return v;
             }
         }
         return null;
+    }
+
+    /** Whether that page of the pager is the one on screen (a neighbour may show a sliver while it settles). */
+    private static boolean onPage(ViewPager pager, View page) {
+        int middle = (page.getLeft() + page.getRight()) / 2;
+        return middle >= pager.getScrollX() && middle < pager.getScrollX() + pager.getWidth();
     }
 
     public void click(String idName) {
@@ -325,6 +400,12 @@ public final class Host {
             row = h.itemView;
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
+            if (av instanceof Spinner) {
+                // Picking row n of the spinner's drop-down selects it.
+                av.setSelection(n);
+                settle();
+                return;
+            }
             row = av.getAdapter().getView(n, null, av);
             if (childId == null) {
                 av.performItemClick(row, n, av.getAdapter().getItemId(n));
@@ -342,8 +423,129 @@ public final class Host {
     }
 
     public void type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        View v = find(idName);
+        // A code entry (OtpTextView) takes the digits in the field inside it.
+        while (!(v instanceof EditText) && v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) v = ((ViewGroup) v).getChildAt(0);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " takes no text");
+        v.requestFocus();
+        ((EditText) v).setText(text);
         settle();
+    }
+
+    /** Swipes the pager page by page to page n, as a finger drags it one page width at a time. */
+    public void swipe(String idName, int n) {
+        ViewPager pager = (ViewPager) find(idName);
+        if (n < 0 || n >= pager.getAdapter().getCount()) throw new IllegalArgumentException("no page " + n + " in " + idName);
+        int page = pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight() + pager.getPageMargin();
+        while (pager.getCurrentItem() != n) {
+            int from = pager.getCurrentItem();
+            pager.beginFakeDrag();
+            pager.fakeDragBy(from < n ? -page : page);
+            pager.endFakeDrag();
+            idle();
+            if (pager.getCurrentItem() == from) throw new IllegalArgumentException(idName + " did not move from page " + from);
+        }
+    }
+
+    /** Drags the SeekBar's thumb to that share (0-100) of its track, as a finger does. */
+    public void drag(String idName, int percent) {
+        SeekBar bar = (SeekBar) find(idName);
+        int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float y = bar.getHeight() / 2f, from = bar.getPaddingLeft() + track * (float) bar.getProgress() / Math.max(1, bar.getMax());
+        float to = bar.getPaddingLeft() + track * percent / 100f;
+        touch(bar, MotionEvent.ACTION_DOWN, from, y);
+        for (int i = 1; i <= 10; i++) touch(bar, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y);
+        touch(bar, MotionEvent.ACTION_UP, to, y);
+        idle();
+    }
+
+    /**
+     * Pulls the SwipeRefreshLayout down past its trigger, as a finger does. It refreshes when its
+     * spinner has settled, an animation Robolectric never draws: its first and last frames are drawn here.
+     */
+    public void pull(String idName) throws Exception {
+        ViewGroup layout = (ViewGroup) find(idName);
+        float x = layout.getWidth() / 2f, y = 10, down = 400 * layout.getResources().getDisplayMetrics().density;
+        touch(layout, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) touch(layout, MotionEvent.ACTION_MOVE, x, y + down * i / 10);
+        touch(layout, MotionEvent.ACTION_UP, x, y + down);
+        java.lang.reflect.Method draw = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
+        draw.setAccessible(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        long now = AnimationUtils.currentAnimationTimeMillis();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            Animation a = layout.getChildAt(i).getAnimation();
+            if (a == null) continue;
+            draw.invoke(layout, canvas, layout.getChildAt(i), now);
+            draw.invoke(layout, canvas, layout.getChildAt(i), now + a.computeDurationHint());
+        }
+        idle();
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** A headset or media key press (next, previous, play_pause, play, pause): Android sends it to the app's media-button receiver. */
+    public void key(String name) throws Exception {
+        int code = KeyEvent.class.getField("KEYCODE_MEDIA_" + name.toUpperCase(Locale.ROOT)).getInt(null);
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+            app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
+                    .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, code)));
+        idle();
+    }
+
+    /** The phone's call state becomes idle, ringing or offhook: TelephonyManager's listeners hear it and PHONE_STATE is broadcast. */
+    public void call(String state, String number) {
+        int s = java.util.Arrays.asList("idle", "ringing", "offhook").indexOf(state);
+        if (s < 0) throw new IllegalArgumentException("call idle|ringing|offhook [NUMBER]");
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(s, number);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(app.getPackageName())
+                .putExtra(TelephonyManager.EXTRA_STATE, state.toUpperCase(Locale.ROOT)).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        idle();
+    }
+
+    /** Fires the alarms the app has set, as their time comes. */
+    public void alarm() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        if (alarms.getScheduledAlarms().isEmpty()) throw new IllegalArgumentException("no alarm is set");
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) alarms.fireAlarm(a);
+        idle();
+    }
+
+    /** The device restarts: screens, services and alarms end; then BOOT_COMPLETED reaches the app. */
+    public void boot() throws Exception {
+        while (!stack.isEmpty()) destroyTop();
+        for (ServiceController<?> c : services.values()) c.destroy();
+        services.clear();
+        intentServices.clear();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) alarms.cancel(a.operation);
+        newProcess();
+        musicReady();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        idle();
+    }
+
+    /** The user swipes the app away from the recent apps: its screens close, then its running services hear onTaskRemoved. */
+    public void recents() {
+        Intent root = stack.isEmpty() ? new Intent() : stack.get(0).controller.get().getIntent();
+        while (!stack.isEmpty()) destroyTop();
+        for (ServiceController<?> c : new ArrayList<>(services.values())) ((Service) c.get()).onTaskRemoved(root);
+        idle();
+    }
+
+    /** Makes Wi-Fi, mobile data or no network the active one (also before a start), and broadcasts the change. */
+    public static void network(String kind) {
+        Application app = RuntimeEnvironment.getApplication();
+        int type = kind.equals("wifi") ? ConnectivityManager.TYPE_WIFI : kind.equals("mobile") ? ConnectivityManager.TYPE_MOBILE : -1;
+        if (type < 0 && !kind.equals("none")) throw new IllegalArgumentException("network wifi|mobile|none");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(type < 0 ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, type < 0));
     }
 
     public void back() {
@@ -436,5 +638,19 @@ public final class Host {
 
     private static int le(byte[] b, int o) {
         return (b[o] & 0xff) | (b[o + 1] & 0xff) << 8 | (b[o + 2] & 0xff) << 16 | (b[o + 3] & 0xff) << 24;
+    }
+
+    /** Notes finishAffinity (Robolectric's finishes only the caller), so that Host ends the activities below it. */
+    @Implements(Activity.class)
+    public static class Affinity extends ShadowActivity {
+        static final Set<Activity> called = new HashSet<>();
+        @RealObject
+        private Activity self;
+
+        @Implementation
+        protected void finishAffinity() {
+            called.add(self);
+            super.finishAffinity();
+        }
     }
 }

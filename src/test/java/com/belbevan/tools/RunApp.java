@@ -1,26 +1,37 @@
 package com.belbevan.tools;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Toast;
 import com.belbevan.SplashActivity;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the backend stand-in and the app at its launcher, SplashActivity, under Robolectric (the
  * Android host, played by {@link Host}), then runs commands separated by ';' from the arguments, or
- * one per line from standard input when the only argument is "-".
+ * one per line from standard input when the only argument is "-". After each command it prints what
+ * the stand-ins told the user (device log lines of tags ending in "StandIn": SMS codes, ads, sign-ins).
  * Run with: mvn -q test-compile exec:exec@run-app -Dapp.commands="show;click llSkip;show"
  */
 public final class RunApp {
     static final String HELP = "commands: click ID | row LIST N [ID] | type ID TEXT | back | wait [MS] | show | tree"
-            + " | shot FILE.png | quit";
+            + " | shot FILE.png | restart | swipe PAGER N | drag SEEKBAR PERCENT | pull ID | key NAME"
+            + " | call idle|ringing|offhook [NUMBER] | alarm | boot | recents | network wifi|mobile|none | quit";
+    private static int logged, toasts;
 
     public static void main(String[] args) throws Exception {
         String joined = String.join(" ", args).trim();
@@ -42,12 +53,14 @@ public final class RunApp {
             String commands = System.getProperty("runapp.commands");
             Host host = Host.start(SplashActivity.class);
             System.out.println("started " + host.top().getClass().getName());
+            told();
             if (commands.equals("-")) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
                 System.out.print("> ");
                 System.out.flush();
                 for (String line; (line = in.readLine()) != null; ) {
                     if (!execute(host, line.trim())) break;
+                    told();
                     System.out.print("> ");
                     System.out.flush();
                 }
@@ -55,9 +68,18 @@ public final class RunApp {
                 for (String c : commands.split(";")) {
                     System.out.println("> " + c.trim());
                     if (!execute(host, c.trim())) break;
+                    told();
                 }
             }
         }
+    }
+
+    /** Prints the stand-ins' device log lines since the last call. */
+    static void told() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (int i = logged; i < logs.size(); i++)
+            if (logs.get(i).tag.endsWith("StandIn")) System.out.println("[" + logs.get(i).tag + "] " + logs.get(i).msg);
+        logged = logs.size();
     }
 
     static boolean execute(Host host, String command) throws Exception {
@@ -88,6 +110,9 @@ public final class RunApp {
                     System.out.println("activity: " + (host.top() == null ? "none" : host.top().getClass().getName())
                             + (host.dialog() != null ? " + dialog" : ""));
                     for (String t : host.texts()) System.out.println("  " + t);
+                    List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+                    for (; toasts < shown.size(); toasts++)
+                        System.out.println("  toast: " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
                     break;
                 case "tree":
                     if (host.dialog() != null) host.tree(host.dialog().getWindow().getDecorView(), "");
@@ -96,10 +121,49 @@ public final class RunApp {
                 case "shot":
                     System.out.println("wrote " + host.shot(w.length > 1 ? w[1] : "").getAbsolutePath());
                     break;
+                case "restart":
+                    host.restart();
+                    break;
+                case "swipe":
+                    host.swipe(w[1], Integer.parseInt(w[2]));
+                    host.settle();
+                    break;
+                case "drag":
+                    host.drag(w[1], Integer.parseInt(w[2]));
+                    host.settle();
+                    break;
+                case "pull":
+                    host.pull(w[1]);
+                    host.settle();
+                    break;
+                case "key":
+                    host.key(w[1]);
+                    host.settle();
+                    break;
+                case "call":
+                    host.call(w[1], w.length > 2 ? w[2] : "");
+                    host.settle();
+                    break;
+                case "alarm":
+                    host.alarm();
+                    host.settle();
+                    break;
+                case "boot":
+                    host.boot();
+                    host.settle();
+                    break;
+                case "recents":
+                    host.recents();
+                    host.settle();
+                    break;
+                case "network":
+                    Host.network(w[1]);
+                    host.settle();
+                    break;
                 default:
                     System.out.println(HELP);
             }
-        } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
+        } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException | ClassCastException | NoSuchFieldException e) {
             System.out.println("! " + e.getMessage());
         }
         return true;
