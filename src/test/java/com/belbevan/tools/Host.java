@@ -145,12 +145,14 @@ public final class Host {
     /**
      * A start is a new process: the support library's snackbar queue, a static singleton that
      * Robolectric keeps across tests, starts empty (a snackbar left current by an earlier test whose
-     * timeout died with its looper would hold back every later one).
+     * timeout died with its looper would hold back every later one). So does ButterKnife's click
+     * debouncing, which an earlier test's last click could leave switched off.
      */
     private static void newProcess() throws Exception {
         Field f = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
         f.setAccessible(true);
         f.set(null, null);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     public Activity top() {
@@ -172,7 +174,7 @@ public final class Host {
         long quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             looper.idle();
-            boolean did = starts() | finishes();
+            boolean did = starts() | finishes() | replyDue();
             if (did) quiet = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quiet > 500) break;
             try {
@@ -184,6 +186,12 @@ public final class Host {
             if (top() != null) frame(top().getWindow().getDecorView());
         }
         looper.idle();
+    }
+
+    /** Whether an app request is still on its way (OkHttp names its worker thread after the URL meanwhile). */
+    private static boolean replyDue() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("OkHttp http")) return true;
+        return false;
     }
 
     /** Lets the app react without moving the clock: posted work, launches, services and finishes. */
