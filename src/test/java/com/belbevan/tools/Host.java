@@ -174,7 +174,7 @@ public final class Host {
         long quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             looper.idle();
-            boolean did = starts() | finishes() | replyDue();
+            boolean did = starts() | finishes();
             if (did) quiet = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quiet > 500) break;
             try {
@@ -186,12 +186,6 @@ public final class Host {
             if (top() != null) frame(top().getWindow().getDecorView());
         }
         looper.idle();
-    }
-
-    /** Whether an app request is still on its way (OkHttp names its worker thread after the URL meanwhile). */
-    private static boolean replyDue() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("OkHttp http")) return true;
-        return false;
     }
 
     /** Lets the app react without moving the clock: posted work, launches, services and finishes. */
