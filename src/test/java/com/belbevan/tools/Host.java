@@ -438,6 +438,11 @@ public final class Host {
     public void swipe(String idName, int n) {
         ViewPager pager = (ViewPager) find(idName);
         if (n < 0 || n >= pager.getAdapter().getCount()) throw new IllegalArgumentException("no page " + n + " in " + idName);
+        // A pager that refuses touches (NonSwipeableViewPager) can't be swiped.
+        long t = SystemClock.uptimeMillis();
+        boolean takes = pager.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() / 2f, pager.getHeight() / 2f, 0));
+        pager.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, pager.getWidth() / 2f, pager.getHeight() / 2f, 0));
+        if (!takes) throw new IllegalArgumentException(idName + " can't be swiped");
         int page = pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight() + pager.getPageMargin();
         while (pager.getCurrentItem() != n) {
             int from = pager.getCurrentItem();
