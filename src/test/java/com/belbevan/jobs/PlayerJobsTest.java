@@ -329,6 +329,7 @@ public class PlayerJobsTest {
     public void bannersOfEveryScreenLoad() throws Exception {
         new MyPref(RuntimeEnvironment.getApplication()).setData(MyPref.Keys.BANNERADSHOW, true);
         Host host = Host.start(SplashActivity.class);
+        host.click("button1");
         host.click("llSkip");
         assertEquals(6, banners());
         host.row("row_home_song_rv", 0, null);

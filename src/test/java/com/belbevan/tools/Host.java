@@ -267,7 +267,8 @@ public final class Host {
         if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
             outside.add(intent);
             System.out.println("leaves the app: " + intent);
-            if (request != null) {
+            // The permission dialog is left unanswered: it keeps no screen of the app waiting.
+            if (request != null && !android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 outsideRequest = request;
                 outsideCaller = top();
             }
