@@ -388,9 +388,10 @@ public class MusicService extends Service implements Player.EventListener, OnApi
         if (track.isOffline())
             return Uri.fromFile(new File(new File(getFilesDir(), FOLDER), track.getName()));
         String url = track.getUrlName();
-        String quality = pref.getData("streamV").length() > 0 ? pref.getData("streamV") : "_96";
+        String quality = pref.getData("streamV");
+        if (quality.isEmpty()) quality = "_96";
         int dot = url.lastIndexOf('.');
-        if (quality.length() > 0 && dot > url.lastIndexOf('/'))
+        if (dot > url.lastIndexOf('/'))
             url = url.substring(0, dot) + quality + url.substring(dot);
         return Uri.parse(ApiTask.localUrl(this, url));
     }

@@ -201,10 +201,7 @@ public class SearchDetailsFragment extends BaseFragment implements TextWatcher, 
                     if (searchDataList1 != null && searchDataList1.size() > 0) {
                         SQLHelper.deleteAll(searchDataList1);
                     }
-                    // The entry read back keeps its row _id, so add would put it in its old place;
-                    // a cleared id gives it a new, latest row, whose id it then carries.
-                    ((DataBaseModel) searchDataList.get(pos)).setDatabaseModelId(0);
-                    ((DataBaseModel) searchDataList.get(pos)).setDatabaseModelId(searchDataEntityManager.add(searchDataList.get(pos)));
+                    addLatest(searchDataEntityManager, searchDataList.get(pos));
                 } else if (searchDataList.get(pos).getType().equals("Track") && (getMypref().getData(MyPref.Keys.ISLOGIN, false) || Utility.guestSong(getActivity()))) {
                     MyTrack myTrack = new MyTrack();
                     myTrack.setId(searchDataList.get(pos).getId());
@@ -249,8 +246,7 @@ public class SearchDetailsFragment extends BaseFragment implements TextWatcher, 
                         SQLHelper.delete(list.get(0));
                     }
 
-                    ((DataBaseModel) searchDataList.get(pos)).setDatabaseModelId(0);
-                    ((DataBaseModel) searchDataList.get(pos)).setDatabaseModelId(searchDataEntityManager.add(searchDataList.get(pos)));
+                    addLatest(searchDataEntityManager, searchDataList.get(pos));
 
                     // A one-item list starting at index 0.
                     setBottomRaw.onSetBottom(myTrackList, 0);
@@ -261,6 +257,15 @@ public class SearchDetailsFragment extends BaseFragment implements TextWatcher, 
         } else {
             Utility.showRedSnackBar(getActivity(), getString(R.string.no_internet_connection));
         }
+    }
+
+    /**
+     * Stores the entry as the latest. The entry read back keeps its row _id, so add would put it in
+     * its old place; a cleared id gives it a new, latest row, whose id it then carries.
+     */
+    private static void addLatest(SearchDataEntityManager manager, SearchData data) {
+        ((DataBaseModel) data).setDatabaseModelId(0);
+        ((DataBaseModel) data).setDatabaseModelId(manager.add(data));
     }
 
     @Override

@@ -291,9 +291,10 @@ public class Utility {
      * chosen), on the backend.
      */
     public static String renameurlD(String url, Context context) {
-        String suffix = new MyPref(context).getData("downloadV").length() > 0 ? new MyPref(context).getData("downloadV") : "_96";
+        String suffix = new MyPref(context).getData("downloadV");
+        if (suffix.isEmpty()) suffix = "_96";
         int dot = url.lastIndexOf('.');
-        if (suffix.length() > 0 && dot > url.lastIndexOf('/'))
+        if (dot > url.lastIndexOf('/'))
             url = url.substring(0, dot) + suffix + url.substring(dot);
         return ApiTask.localUrl(context, url);
     }
