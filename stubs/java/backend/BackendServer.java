@@ -60,9 +60,9 @@ public class BackendServer {
     static class UserPlaylist { int id; String name; List<Integer> tracks = new ArrayList<>(); }
     static class User {
         int id; String email, password, phone, countryId, name, gender, socialType, socialId, pushToken;
-        boolean verified, premium, deletedCleared;
+        boolean verified, premium;
         Set<Integer> likes = new LinkedHashSet<>(), artists = new LinkedHashSet<>(), albums = new LinkedHashSet<>(),
-                playlists = new LinkedHashSet<>(), downloads = new LinkedHashSet<>();
+                playlists = new LinkedHashSet<>(), downloads = new LinkedHashSet<>(), deletedCleared = new LinkedHashSet<>();
         List<UserPlaylist> own = new ArrayList<>();
     }
     /** A token's owner: a member, or a guest (user null). */
@@ -72,11 +72,15 @@ public class BackendServer {
     private static final Gson GSON = new GsonBuilder().create();
     private final HttpServer server;
     private final File dir;
-    private final Catalog cat;
+    private Catalog cat;
+    /** The catalogue before the first deleteTrack, for tests to put back. */
+    private String undeleted;
     private final Map<String, Session> tokens = new HashMap<>();
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> resetCodes = new HashMap<>(), verifyCodes = new HashMap<>();
     private final Map<Integer, String[]> emailCodes = new HashMap<>();
+    /** Tracks the server deleted: out of the catalogue, still shown where a user holds them (own playlists). */
+    private final List<Track> gone = new ArrayList<>();
     private final Random random = new Random();
     private int nextId = 1;
     private static BackendServer running;
@@ -92,6 +96,13 @@ public class BackendServer {
         synchronized (running) {
             User u = running.find("email", email);
             return u == null ? null : u.pushToken;
+        }
+    }
+
+    /** For tests: the ids of the tracks the account with that e-mail likes, as the server holds them. */
+    public static Set<Integer> likes(String email) {
+        synchronized (running) {
+            return new LinkedHashSet<>(running.find("email", email).likes);
         }
     }
 
@@ -120,6 +131,35 @@ public class BackendServer {
                 t.title = title + " " + i;
                 running.cat.tracks.add(t);
             }
+        }
+    }
+
+    /**
+     * The server deletes that catalogue track: it is gone from the catalogue's lists from then on and
+     * listed as deleted for every user until that user's list is cleared (the app then removes it from
+     * the user's likes, downloads and playlists).
+     */
+    public static void deleteTrack(int id) {
+        synchronized (running) {
+            Track t = null;
+            for (Track x : running.cat.tracks) if (x.id == id) t = x;
+            if (t == null) throw new IllegalArgumentException("no track " + id + " in the catalogue");
+            if (running.undeleted == null) running.undeleted = GSON.toJson(running.cat);
+            running.cat.tracks.remove(t);
+            running.gone.add(t);
+            for (Playlist pl : running.cat.playlists) pl.tracks.remove((Integer) id);
+            running.cat.sliders.removeIf(sl -> sl.type.equals("track") && sl.value.equals("" + id));
+            running.cat.deletedTracks.add(id);
+            log("track " + id + " (" + t.title + ") deleted");
+        }
+    }
+
+    /** For tests: the catalogue as it was before the first deleteTrack, the deleted tracks back in their lists. */
+    public static void undeleteTracks() {
+        synchronized (running) {
+            if (running.undeleted != null) running.cat = GSON.fromJson(running.undeleted, Catalog.class);
+            running.undeleted = null;
+            running.gone.clear();
         }
     }
 
@@ -455,10 +495,13 @@ public class BackendServer {
             case "remove-download":
                 u.downloads.remove(num(p.get("track_id"), 0));
                 return m("message", "Song removed from your downloads");
-            case "deleted-tracks":
-                return m("trackIds", u.deletedCleared ? new ArrayList<>() : cat.deletedTracks);
+            case "deleted-tracks": {
+                List<Integer> ids = new ArrayList<>(cat.deletedTracks);
+                ids.removeAll(u.deletedCleared);
+                return m("trackIds", ids);
+            }
             case "clear-deleted":
-                u.deletedCleared = true;
+                u.deletedCleared.addAll(cat.deletedTracks);
                 return m("message", "Deleted tracks cleared");
             case "my-playlists": return myPlaylists(u);
             case "create-playlist": {
@@ -622,7 +665,11 @@ public class BackendServer {
 
     private List<Object> tracks(User u, List<Integer> ids) {
         List<Object> list = new ArrayList<>();
-        for (int id : ids) list.add(track(u, track("" + id)));
+        for (int id : ids) {
+            Track t = null;
+            for (Track x : gone) if (x.id == id) t = x;
+            list.add(track(u, t != null ? t : track("" + id)));
+        }
         return list;
     }
 

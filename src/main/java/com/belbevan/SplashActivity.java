@@ -46,6 +46,7 @@ import com.belbevan.utility.Utility;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
@@ -231,13 +232,17 @@ public class SplashActivity extends BaseAppCompactActivity implements OnApiRespo
                         }
 
 
-                        // When a local download row is deleted, the server is also asked to remove
-                        // it (call id 37). Nothing is sent when there was no local row.
+                        // When a local download row is deleted (with its file and cover in files/smubu),
+                        // the server is also asked to remove it (call id 37). Nothing is sent when there
+                        // was no local row.
                         try {
                             DownloadEntityManager downloadEntityManager = new DownloadEntityManager();
                             DownloadQueryBuilder downloadQueryBuilder = downloadEntityManager.select().id().equalsTo(id);
                             List<Download> list = downloadQueryBuilder.asList();
                             if (list != null && list.size() > 0) {
+                                File dir = new File(getFilesDir().getAbsolutePath(), "smubu");
+                                new File(dir, list.get(0).getName() + "").delete();
+                                new File(dir, id + ".jpg").delete();
                                 downloadEntityManager.delete(list.get(0));
                                 ((MusicApp) getApplication()).getApiTask().removeDownloadTrack("" + id, new APICallback(this, 37, this));
                             }

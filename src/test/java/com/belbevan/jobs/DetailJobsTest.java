@@ -66,10 +66,7 @@ public class DetailJobsTest {
             public void onResponseComplete(Object o, int id) { reply[0] = o; }
             public void onResponseError(Object o, int id) { reply[0] = o; }
         }));
-        for (int i = 0; i < 500 && reply[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Host.until(() -> reply[0] != null);
         return reply[0];
     }
 
@@ -100,7 +97,7 @@ public class DetailJobsTest {
 
     /** Snackbars queue behind each other, so a text may take a few seconds of clock to show. */
     private static void assertShown(Host host, String text) {
-        for (int i = 0; i < 10 && !host.texts().contains(text); i++) host.settle(1000);
+        for (int i = 0; i < 10 && !host.texts().contains(text); i++) host.settle();
         assertTrue(text + " not in " + host.texts(), host.texts().contains(text));
     }
 
@@ -466,6 +463,56 @@ public class DetailJobsTest {
         host.click("act_ll_go_artist");
         assertTop(host, ArtistDetailActivity.class);
         assertShown(host, "Nova Reed");
+    }
+
+    /** P5: a track the server deleted leaves recently played, favourites, downloads (file too) and the playlist at the next start; another stays. */
+    @Test
+    public void p5ServerDeletedTrackCleanedUpAtStart() throws Exception {
+        String email = member();
+        Host host = Host.start(SplashActivity.class);
+        host.row("rv_nr_list", 0, "rcOther");
+        String songs = "fragment_album_details_rv_album_song";
+        for (int row : new int[]{0, 1}) {
+            host.row(songs, row, null);
+            host.row(songs, row, "iv_more");
+            host.click("act_ll_like");
+            host.back();
+            host.row(songs, row, "iv_more");
+            host.click("ll_add_playlist");
+            if (row == 0) {
+                host.type("etPlaylist", "Keep");
+                host.click("tvChange");
+            } else {
+                host.row("rvPlaylist", 0, "list_main");
+            }
+            closeSheets(host);
+            downloadRow(host, row, 1);
+        }
+        backend.BackendServer.deleteTrack(1);
+        try {
+            host.restart();
+            assertTop(host, MainActivity.class);
+            assertNull(new RecentPlayDataEntityManager().select().id().equalsTo(1).first());
+            assertNull(new LikeDataEntityManager().select().id().equalsTo(1).first());
+            assertNull(download(1));
+            assertFalse(file(".t1.wav").exists());
+            assertEquals(2, new RecentPlayDataEntityManager().select().id().equalsTo(2).first().getId());
+            assertEquals(2, (int) new LikeDataEntityManager().select().id().equalsTo(2).first().getId());
+            assertEquals(1, (int) download(2).getStatus());
+            assertTrue(file(".t2.wav").exists());
+            List<Integer> local = new ArrayList<>(), server = new ArrayList<>();
+            for (com.belbevan.retrofit.model.Track t : new com.belbevan.retrofit.model.PlaylistFetchDataEntityManager().select().first().getTrackList())
+                local.add(t.getId());
+            for (com.belbevan.retrofit.model.Track t : myPlaylists().get(0).getTrackList()) server.add(t.getId());
+            assertEquals(Arrays.asList(2), local);
+            assertEquals(Arrays.asList(2), server);
+            assertEquals(java.util.Collections.singleton(2), backend.BackendServer.likes(email));
+            host.restart();
+            assertTrue(((com.belbevan.retrofit.model.DeletedDownloadsResp) api(cb -> MusicApp.getInstance().getApiTask()
+                    .getDeletedTracks(cb))).getTrackIds().isEmpty());
+        } finally {
+            backend.BackendServer.undeleteTracks();
+        }
     }
 
     /** Guests: follow, options and download ask to sign up; plays use up the guest allowance. */

@@ -71,10 +71,7 @@ public class MainJobsTest {
                     public void onResponseComplete(Object r, int id) { out[0] = r; }
                     public void onResponseError(Object r, int id) { out[0] = r; }
                 }));
-        for (int i = 0; i < 500 && out[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Host.until(() -> out[0] != null);
         pref().setData(MyPref.Keys.TOKEN, ((SignUpResponse) out[0]).getToken());
         pref().setData(MyPref.Keys.ISLOGIN, true);
         pref().setData("isev", false);
@@ -449,7 +446,7 @@ public class MainJobsTest {
         assertEquals(0, rows(host, "fr_rv_play_list"));
         host.back();
         host.row(TABS, 2, null);
-        host.find("ll_playlist").performClick(); // no settle: its wall-clock wait can outlast the snackbar
+        host.find("ll_playlist").performClick(); // no settle: the snackbar is looked for before the clock moves
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offlineSaid(host));
     }

@@ -33,7 +33,6 @@ import com.belbevan.PlayerNewActivity;
 import com.belbevan.SplashActivity;
 import com.belbevan.retrofit.APICallback;
 import com.belbevan.retrofit.OnApiResponseListner;
-import com.belbevan.retrofit.model.DeletedDownloadsResp;
 import com.belbevan.retrofit.model.Download;
 import com.belbevan.retrofit.model.DownloadEntityManager;
 import com.belbevan.receiver.ClickHandler;
@@ -41,8 +40,6 @@ import com.belbevan.retrofit.model.LikeData;
 import com.belbevan.retrofit.model.LikeDataEntityManager;
 import com.belbevan.retrofit.model.RecentPlayData;
 import com.belbevan.retrofit.model.RecentPlayDataEntityManager;
-import com.belbevan.retrofit.model.SearchData;
-import com.belbevan.retrofit.model.SearchDataEntityManager;
 import com.belbevan.services.OnClearFromRecentService;
 import com.belbevan.services.RefreshService;
 import com.belbevan.retrofit.model.SignUpResponse;
@@ -80,10 +77,7 @@ public class PlayerJobsTest {
                     public void onResponseComplete(Object o, int id) { reply[0] = o; }
                     public void onResponseError(Object o, int id) { reply[0] = o; }
                 }));
-        for (int i = 0; i < 500 && reply[0] == null; i++) {
-            idle(0);
-            Thread.sleep(10);
-        }
+        Host.until(() -> reply[0] != null);
         MyPref pref = new MyPref(app);
         pref.setData(MyPref.Keys.TOKEN, ((SignUpResponse) reply[0]).getToken());
         pref.setData(MyPref.Keys.ISLOGIN, true);
@@ -121,10 +115,10 @@ public class PlayerJobsTest {
         return s.getList().get(s.getPosition()).getId();
     }
 
-    /** A tap that lets posted work run without moving the clock (the song's position stays put). */
+    /** A tap that lets the app's work run without moving the clock (the song's position stays put). */
     private static void tap(Host host, String id) {
         host.find(id).performClick();
-        idle(0);
+        host.idle();
     }
 
     private static void tapRow(Host host, String list, int n) {
@@ -133,7 +127,7 @@ public class PlayerJobsTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
         rv.findViewHolderForAdapterPosition(n).itemView.performClick();
-        idle(0);
+        host.idle();
     }
 
     @Test
@@ -214,12 +208,8 @@ public class PlayerJobsTest {
     }
 
     /** Lets network replies arrive without moving the clock. */
-    private static boolean waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle(0);
-        }
-        return done.getAsBoolean();
+    private static boolean waitFor(java.util.function.BooleanSupplier done) {
+        return Host.until(done);
     }
 
     private static boolean shows(Host host, String part) {
@@ -394,35 +384,9 @@ public class PlayerJobsTest {
         assertEquals(pos, s.getPosition());
     }
 
-    private static Object reply(java.util.function.Function<APICallback<Object>, ?> call) throws Exception {
-        final Object[] reply = new Object[1];
-        call.apply(new APICallback<Object>(MusicApp.getInstance(), 0, new OnApiResponseListner() {
-            public void onResponseComplete(Object o, int id) { reply[0] = o; }
-            public void onResponseError(Object o, int id) { reply[0] = o; }
-        }));
-        waitFor(() -> reply[0] != null);
-        return reply[0];
-    }
-
     @Test
-    @SuppressWarnings("unchecked")
     public void backgroundUpkeep() throws Exception {
         member();
-        for (int id : new int[]{9, 10}) {
-            RecentPlayData r = new RecentPlayData();
-            r.id = id;
-            new RecentPlayDataEntityManager().add(r);
-            SearchData found = new SearchData();
-            found.setId(id);
-            new SearchDataEntityManager().add(found);
-            Download d = new Download();
-            d.setId(id);
-            d.setStatus(1);
-            new DownloadEntityManager().add(d);
-            LikeData like = new LikeData();
-            like.setId(id);
-            new LikeDataEntityManager().add(like);
-        }
         LikeData liked = new LikeData();
         liked.setId(7);
         liked.setName(".old");
@@ -431,14 +395,6 @@ public class PlayerJobsTest {
 
         Host host = Host.start(SplashActivity.class);
         assertEquals(MainActivity.class, host.top().getClass());
-        for (int id : new int[]{9, 10}) {
-            assertTrue(new RecentPlayDataEntityManager().select().id().equalsTo(id).asList().isEmpty());
-            assertTrue(new SearchDataEntityManager().select().id().equalsTo(id).asList().isEmpty());
-            assertTrue(new DownloadEntityManager().select().id().equalsTo(id).asList().isEmpty());
-            assertTrue(new LikeDataEntityManager().select().id().equalsTo(id).asList().isEmpty());
-        }
-        Object again = reply(cb -> MusicApp.getInstance().getApiTask().getDeletedTracks((APICallback) cb));
-        assertTrue(((DeletedDownloadsResp) again).getTrackIds().isEmpty());
 
         Application app = RuntimeEnvironment.getApplication();
         app.startService(new Intent(app, RefreshService.class).putExtra("trackID", 7));

@@ -118,6 +118,7 @@ public final class Host {
         newProcess();
         Host host = new Host();
         MusicApp.getInstance().refreshToken();
+        countAsyncTasks();
         ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
         host.musicReady();
         host.open(first);
@@ -167,34 +168,132 @@ public final class Host {
         return c == null ? null : cls.cast(c.get());
     }
 
-    /** Runs posted work, launches, services and finishes until the app is quiet (or maxMs passed). */
+    /**
+     * Runs posted work, launches, services and finishes until the app is quiet: no screen or service
+     * started or ended for {@link #QUIET_MS} of the app's clock, which moves on only while none of
+     * its background work (see {@link #working()}) is under way. maxMs of wall-clock time guards against a hang.
+     */
     public void settle() {
-        settle(4000);
+        settle(60000);
     }
+
+    /** The app's clock time a settle lets pass after the last start or end: the app's short delays (up to 1.5 s) run within it. */
+    private static final long QUIET_MS = 2000;
 
     public void settle(long maxMs) {
         long end = System.currentTimeMillis() + maxMs;
-        long quiet = System.currentTimeMillis();
+        long last = SystemClock.uptimeMillis();
         while (System.currentTimeMillis() < end) {
             looper.idle();
-            boolean did = starts() | finishes();
-            if (did) quiet = System.currentTimeMillis();
-            else if (System.currentTimeMillis() - quiet > 500) break;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
+            long now = SystemClock.uptimeMillis();
+            if (starts() | finishes()) {
+                last = now;
+            } else if (working()) {
+                pause();
+            } else if (now - last >= QUIET_MS) {
+                break;
+            } else {
+                looper.idleFor(Duration.ofMillis(50));
+                if (top() != null) frame(top().getWindow().getDecorView());
             }
-            looper.idleFor(Duration.ofMillis(50));
-            if (top() != null) frame(top().getWindow().getDecorView());
         }
         looper.idle();
     }
 
-    /** Lets the app react without moving the clock: posted work, launches, services and finishes. */
+    /** Lets the app react without moving the clock: posted work, launches, services, finishes and its background work. */
     public void idle() {
+        long end = System.currentTimeMillis() + 60000;
         looper.idle();
-        for (int i = 0; i < 20 && (starts() | finishes()); i++) looper.idle();
+        while ((starts() | finishes() | working()) && System.currentTimeMillis() < end) {
+            pause();
+            looper.idle();
+        }
+    }
+
+    /**
+     * Lets the app's background work and the main thread's posted work run, without moving the
+     * clock, until done holds or nothing is left under way (a minute at most); whether done holds.
+     */
+    public static boolean until(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60000;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        while (!done.getAsBoolean() && working() && System.currentTimeMillis() < end) {
+            pause();
+            main.idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** AsyncTasks run on one background thread, in order, as Android's default executor runs them; counted until each has posted its result. */
+    private static final java.util.concurrent.atomic.AtomicInteger asyncTasks = new java.util.concurrent.atomic.AtomicInteger();
+    private static final java.util.concurrent.ExecutorService ASYNC = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "AsyncTask");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private static void countAsyncTasks() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> {
+            asyncTasks.incrementAndGet();
+            ASYNC.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    asyncTasks.decrementAndGet();
+                }
+            });
+        });
+    }
+
+    /** The OkHttp dispatchers of the app's API clients seen so far (a new client comes with each token refresh). */
+    private static final Set<okhttp3.Dispatcher> dispatchers = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /**
+     * Whether the app's work off the main thread is under way: an API call whose reply is not yet
+     * handed to the main thread, an AsyncTask, a message handled on a background looper (the
+     * IntentServices), a download Fetch holds, or a task running on another thread pool (images,
+     * loaders). A response body the app reads as a stream (a download) no longer counts once its
+     * call has handed the response on.
+     */
+    static boolean working() {
+        if (asyncTasks.get() > 0) return true;
+        MusicApp app = MusicApp.getInstance();
+        if (app != null) {
+            for (Object task : new Object[]{app.getApiTask(), app.getDownloadApiTask()}) {
+                Object handler = java.lang.reflect.Proxy.getInvocationHandler(ReflectionHelpers.getField(task, "api"));
+                retrofit2.Retrofit retrofit = ReflectionHelpers.getField(handler, "this$0");
+                dispatchers.add(((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher());
+            }
+        }
+        for (okhttp3.Dispatcher d : dispatchers) if (d.runningCallsCount() > 0) return true;
+        for (Looper l : ShadowLooper.getAllLoopers())
+            if (l != Looper.getMainLooper() && l.getThread().isAlive() && !shadowOf(l).isIdle()) return true;
+        if (app != null) {
+            com.tonyodev.fetch.Fetch fetch = com.tonyodev.fetch.Fetch.newInstance(app);
+            boolean pending = fetch.getPendingRequest();
+            fetch.release();
+            if (pending) return true;
+        }
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = t.getKey().getState();
+            if (t.getKey() == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) continue;
+            for (StackTraceElement e : t.getValue())
+                if (e.getClassName().equals("java.util.concurrent.ThreadPoolExecutor") && e.getMethodName().equals("runWorker")) {
+                    boolean waiting = false;
+                    for (StackTraceElement w : t.getValue()) waiting |= w.getMethodName().equals("getTask");
+                    if (!waiting) return true;
+                }
+        }
+        return false;
     }
 
     /** Pagers move on in drawn frames, which Robolectric never draws: their scroll is advanced here. */

@@ -32,7 +32,7 @@ public final class RunApp {
             + " | shot FILE.png | restart | swipe PAGER N | drag SEEKBAR PERCENT | pull ID | key NAME"
             + " | call idle|ringing|offhook [NUMBER] | alarm | boot | recents | network wifi|mobile|none"
             + " | google ID EMAIL NAME | google cancel | facebook ID EMAIL NAME | facebook cancel | browse [FIELD=VALUE ...]"
-            + " | push KEY=VALUE ... | token | notification [TEXT] | quit";
+            + " | push KEY=VALUE ... | token | notification [TEXT] | delete-track ID | quit";
     private static int logged, toasts;
 
     public static void main(String[] args) throws Exception {
@@ -152,6 +152,9 @@ public final class RunApp {
                     break;
                 case "restart":
                     host.restart();
+                    break;
+                case "delete-track":
+                    backend.BackendServer.deleteTrack(Integer.parseInt(w[1]));
                     break;
                 case "swipe":
                     host.swipe(w[1], Integer.parseInt(w[2]));
