@@ -41,7 +41,8 @@ import java.util.zip.DeflaterOutputStream;
  * backend.data overrides the folder); accounts, tokens, codes, likes, follows, playlists and
  * downloads live in memory for one run. Codes sent "by e-mail" are printed to the log.
  * System property backend.state puts the server in one state the app reacts to: premium (downloads
- * need a subscription, audio ads), maintenance, update (optional) or forced-update.
+ * need a subscription, audio ads), maintenance, update (optional) or forced-update. POST
+ * /admin/delete-track/ID deletes a catalogue track, as the server's admin does.
  */
 public class BackendServer {
     static class Settings { int guestSongs, trackSeconds; boolean premium; String ipCountry; Map<String, Object> maintenance; }
@@ -135,22 +136,25 @@ public class BackendServer {
     }
 
     /**
-     * The server deletes that catalogue track: it is gone from the catalogue's lists from then on and
-     * listed as deleted for every user until that user's list is cleared (the app then removes it from
-     * the user's likes, downloads and playlists).
+     * The server deletes that catalogue track (its admin call, POST /admin/delete-track/ID): it is gone
+     * from the catalogue's lists from then on and listed as deleted for every user until that user's
+     * list is cleared (the app then removes it from the user's likes, downloads and playlists).
      */
+    private void deleteTrack(String id) {
+        Track t = track(id);
+        if (undeleted == null) undeleted = GSON.toJson(cat);
+        cat.tracks.remove(t);
+        gone.add(t);
+        for (Playlist pl : cat.playlists) pl.tracks.remove((Integer) t.id);
+        cat.sliders.removeIf(sl -> sl.type.equals("track") && sl.value.equals("" + t.id));
+        cat.deletedTracks.add(t.id);
+        log("track " + t.id + " (" + t.title + ") deleted");
+    }
+
+    /** For tests: the server deletes that catalogue track, as its admin call does. */
     public static void deleteTrack(int id) {
         synchronized (running) {
-            Track t = null;
-            for (Track x : running.cat.tracks) if (x.id == id) t = x;
-            if (t == null) throw new IllegalArgumentException("no track " + id + " in the catalogue");
-            if (running.undeleted == null) running.undeleted = GSON.toJson(running.cat);
-            running.cat.tracks.remove(t);
-            running.gone.add(t);
-            for (Playlist pl : running.cat.playlists) pl.tracks.remove((Integer) id);
-            running.cat.sliders.removeIf(sl -> sl.type.equals("track") && sl.value.equals("" + id));
-            running.cat.deletedTracks.add(id);
-            log("track " + id + " (" + t.title + ") deleted");
+            running.deleteTrack("" + id);
         }
     }
 
@@ -220,6 +224,9 @@ public class BackendServer {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 Session s = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7).trim()) : null;
                 send(ex, 200, "application/json", GSON.toJson(api(name, arg, p, s)).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/admin/delete-track/") && "POST".equals(ex.getRequestMethod())) {
+                deleteTrack(path.substring(20));
+                send(ex, 200, "application/json", GSON.toJson(m("message", "Track deleted")).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/oauth/") || path.startsWith("/1.1/account/")) {
                 twitter(ex, path);
             } else if (path.equals("/json")) {

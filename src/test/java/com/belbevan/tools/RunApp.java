@@ -154,7 +154,11 @@ public final class RunApp {
                     host.restart();
                     break;
                 case "delete-track":
-                    backend.BackendServer.deleteTrack(Integer.parseInt(w[1]));
+                    // The server's admin deletes the track.
+                    java.net.HttpURLConnection admin = (java.net.HttpURLConnection) new java.net.URL(Host.backend()
+                            + "admin/delete-track/" + Integer.parseInt(w[1])).openConnection();
+                    admin.setRequestMethod("POST");
+                    if (admin.getResponseCode() != 200) System.out.println("! the server has no track " + w[1]);
                     break;
                 case "swipe":
                     host.swipe(w[1], Integer.parseInt(w[2]));
