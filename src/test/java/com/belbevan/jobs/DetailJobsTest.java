@@ -465,11 +465,18 @@ public class DetailJobsTest {
         assertShown(host, "Nova Reed");
     }
 
-    /** P5: a track the server deleted leaves recently played, favourites, downloads (file too) and the playlist at the next start; another stays. */
+    /** P5: a track the server deleted leaves recently played, recent searches, favourites, downloads (file too) and the playlist at the next start; another stays. */
     @Test
     public void p5ServerDeletedTrackCleanedUpAtStart() throws Exception {
         String email = member();
         Host host = Host.start(SplashActivity.class);
+        host.row("activity_main_tab_layout", 1, null);
+        host.click("fragment_search_ll_header");
+        host.type("fragment_search_ed", "tide");
+        host.row("fr_rv_play_list", 0, null);
+        assertEquals("Morning Tide", new com.belbevan.retrofit.model.SearchDataEntityManager().select().id().equalsTo(1).first().getTitle());
+        host.back();
+        host.row("activity_main_tab_layout", 0, null);
         host.row("rv_nr_list", 0, "rcOther");
         String songs = "fragment_album_details_rv_album_song";
         for (int row : new int[]{0, 1}) {
@@ -493,6 +500,7 @@ public class DetailJobsTest {
             host.restart();
             assertTop(host, MainActivity.class);
             assertNull(new RecentPlayDataEntityManager().select().id().equalsTo(1).first());
+            assertNull(new com.belbevan.retrofit.model.SearchDataEntityManager().select().id().equalsTo(1).first());
             assertNull(new LikeDataEntityManager().select().id().equalsTo(1).first());
             assertNull(download(1));
             assertFalse(file(".t1.wav").exists());
