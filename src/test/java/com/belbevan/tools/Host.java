@@ -190,6 +190,8 @@ public final class Host {
                 last = now;
             } else if (working()) {
                 pause();
+            } else if (!looper.isIdle()) {
+                continue; // work that ended after the idle above posted its result: run it first
             } else if (now - last >= QUIET_MS) {
                 break;
             } else {
@@ -204,7 +206,7 @@ public final class Host {
     public void idle() {
         long end = System.currentTimeMillis() + 60000;
         looper.idle();
-        while ((starts() | finishes() | working()) && System.currentTimeMillis() < end) {
+        while ((starts() | finishes() | working() || !looper.isIdle()) && System.currentTimeMillis() < end) {
             pause();
             looper.idle();
         }
@@ -218,7 +220,7 @@ public final class Host {
         long end = System.currentTimeMillis() + 60000;
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         main.idle();
-        while (!done.getAsBoolean() && working() && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && (working() || !main.isIdle()) && System.currentTimeMillis() < end) {
             pause();
             main.idle();
         }
@@ -265,24 +267,10 @@ public final class Host {
      * call has handed the response on.
      */
     static boolean working() {
-        if (asyncTasks.get() > 0) return true;
-        MusicApp app = MusicApp.getInstance();
-        if (app != null) {
-            for (Object task : new Object[]{app.getApiTask(), app.getDownloadApiTask()}) {
-                Object handler = java.lang.reflect.Proxy.getInvocationHandler(ReflectionHelpers.getField(task, "api"));
-                retrofit2.Retrofit retrofit = ReflectionHelpers.getField(handler, "this$0");
-                dispatchers.add(((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher());
-            }
-        }
-        for (okhttp3.Dispatcher d : dispatchers) if (d.runningCallsCount() > 0) return true;
+        // Work that hands work on (loopers, tasks, threads) is looked at before the calls and downloads it starts.
         for (Looper l : ShadowLooper.getAllLoopers())
             if (l != Looper.getMainLooper() && l.getThread().isAlive() && !shadowOf(l).isIdle()) return true;
-        if (app != null) {
-            com.tonyodev.fetch.Fetch fetch = com.tonyodev.fetch.Fetch.newInstance(app);
-            boolean pending = fetch.getPendingRequest();
-            fetch.release();
-            if (pending) return true;
-        }
+        if (asyncTasks.get() > 0) return true;
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             Thread.State state = t.getKey().getState();
             if (t.getKey() == Thread.currentThread() || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) continue;
@@ -293,7 +281,18 @@ public final class Host {
                     if (!waiting) return true;
                 }
         }
-        return false;
+        MusicApp app = MusicApp.getInstance();
+        if (app == null) return false;
+        for (Object task : new Object[]{app.getApiTask(), app.getDownloadApiTask()}) {
+            Object handler = java.lang.reflect.Proxy.getInvocationHandler(ReflectionHelpers.getField(task, "api"));
+            retrofit2.Retrofit retrofit = ReflectionHelpers.getField(handler, "this$0");
+            dispatchers.add(((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher());
+        }
+        for (okhttp3.Dispatcher d : dispatchers) if (d.runningCallsCount() + d.queuedCallsCount() > 0) return true;
+        com.tonyodev.fetch.Fetch fetch = com.tonyodev.fetch.Fetch.newInstance(app);
+        boolean pending = fetch.getPendingRequest();
+        fetch.release();
+        return pending;
     }
 
     /** Pagers move on in drawn frames, which Robolectric never draws: their scroll is advanced here. */
