@@ -150,13 +150,18 @@ public final class Host {
      * A start is a new process: the support library's snackbar queue, a static singleton that
      * Robolectric keeps across tests, starts empty (a snackbar left current by an earlier test whose
      * timeout died with its looper would hold back every later one). So does ButterKnife's click
-     * debouncing, which an earlier test's last click could leave switched off.
+     * debouncing, which an earlier test's last click could leave switched off, and the app's own
+     * statics: Robolectric's clock starts again at each test, so an earlier test's last tap time
+     * (Utility.doubleTapTime) would make the app ignore this test's taps as double taps.
      */
     private static void newProcess() throws Exception {
         Field f = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
         f.setAccessible(true);
         f.set(null, null);
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        com.belbevan.utility.Utility.doubleTapTime = 0;
+        com.belbevan.utility.Utility.TrackIDLAST = false;
+        com.belbevan.MusicService.isBcalled = false;
     }
 
     public Activity top() {
