@@ -424,6 +424,28 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
     public void onResponseError(Object responseBody, int requestCode) {
     }
 
+    // Each lyrics answer is stored on the track it was requested for and shown only if that
+    // track is still the current one.
+    private void requestLyrics(final MyTrack track) {
+        ((MusicApp) getApplication()).getApiTask().getLyrics(track.getId() + "",
+                new APICallback(this, 59, new OnApiResponseListner() {
+                    @Override
+                    public void onResponseComplete(Object responseBody, int requestCode) {
+                        LyricsResponse lyricsResponse = (LyricsResponse) responseBody;
+                        track.setLyricsMsg(lyricsResponse.getLyrics());
+                        if (myTracks != null && pos >= 0 && pos < myTracks.size()
+                                && myTracks.get(pos).getId() == track.getId()) {
+                            loader.setVisibility(View.GONE);
+                            tvLyrics.setText(lyricsResponse.getLyrics());
+                        }
+                    }
+
+                    @Override
+                    public void onResponseError(Object responseBody, int requestCode) {
+                    }
+                }));
+    }
+
     private class setBlurredAlbumArt extends AsyncTask<Bitmap, Void, Drawable> {
         @Override
         protected Drawable doInBackground(Bitmap... loadedImage) {
@@ -503,7 +525,7 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
                 }
                 tvLyrics.setText(myTracks.get(pos).getLyricsMsg());
                 if (myTracks.get(pos).getLyricsMsg() == null || myTracks.get(pos).getLyricsMsg().equals(""))
-                    ((MusicApp) getApplication()).getApiTask().getLyrics(myTracks.get(pos).getId() + "", new APICallback(this, 59, this));
+                    requestLyrics(myTracks.get(pos));
                 ivLike.setImageResource(myTracks.get(pos).isLike() ? R.drawable.likered : R.drawable.ic_heart_outline);
                 ivLike.setColorFilter(ContextCompat.getColor(this, myTracks.get(pos).isLike() ? R.color.btn_red : Utility.getT(this, "iswhite") ? R.color.clrwt : R.color.white));
                 tvNameBottom.setText(myTracks.get(lstPos).getTitle());
@@ -628,8 +650,7 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
                     loader.setVisibility(View.GONE);
                     tvLyrics.setText(myTracks.get(pos).getLyricsMsg());
                 } else
-                    ((MusicApp) getApplication()).getApiTask().getLyrics(myTracks.get(pos).getId() + "",
-                            new APICallback(ActivityLyrics.this, 59, ActivityLyrics.this));
+                    requestLyrics(myTracks.get(pos));
 
                 // Same image choice and reload check as in onSongChange.
                 if (!myTracks.get(pos).isPictureEmpty()) {
