@@ -324,14 +324,17 @@ public class AlbumDetailActivity extends BaseAppCompactActivity implements OnApi
     }
 
     /**
-     * Requests the page at the current offset and shows the progress bar while it loads. Does
-     * nothing when there is no network.
+     * Requests the page at the current offset and shows the progress bar while it loads. With no
+     * network the page step is taken back.
      */
     private void callingApi() {
         if (Utility.haveNetworkConnection(AlbumDetailActivity.this)) {
             mBinding.frRvArtistDetailsProgress.setVisibility(View.VISIBLE);
             callAlbumById = ((MusicApp) getApplication()).getApiTask().getAlbum(api_url, offset, limit, new APICallback(AlbumDetailActivity.this, 10, this));
 
+        } else {
+            offset = offset - limit;
+            isLoading = false;
         }
     }
 
@@ -1197,14 +1200,13 @@ public class AlbumDetailActivity extends BaseAppCompactActivity implements OnApi
             if (mObject instanceof AlbumByIdResponse) {
                 albumByIdResponse = (AlbumByIdResponse) mObject;
 
-                albumname = albumByIdResponse.getData().getName();
-                MusicApp.getInstance().trackEvent(Const.C_CLICK_ALBUM, albumname);
-                artistname = albumByIdResponse.getData().getArtist().getRealname();
-                mBinding.fragmentAlbumDetailsAlbumName.setText(albumname);
-                albumOfArtistAdapter.setArtist(albumByIdResponse.getData().getArtist());
-                totalCount = albumByIdResponse.getData().getTracks().size();
-
                 if (albumByIdResponse.getData() != null) {
+                    albumname = albumByIdResponse.getData().getName();
+                    MusicApp.getInstance().trackEvent(Const.C_CLICK_ALBUM, albumname);
+                    artistname = albumByIdResponse.getData().getArtist().getRealname();
+                    mBinding.fragmentAlbumDetailsAlbumName.setText(albumname);
+                    albumOfArtistAdapter.setArtist(albumByIdResponse.getData().getArtist());
+                    totalCount = albumByIdResponse.getData().getTracks().size();
                     // Header details (cover, follow state, song count) are filled only from the
                     // first page. Later pages only append tracks.
                     if (offset == 0) {
@@ -1441,12 +1443,12 @@ public class AlbumDetailActivity extends BaseAppCompactActivity implements OnApi
     public void onClick(View view) {
         albumIntent = new Intent(AlbumDetailActivity.this, AlbumDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("id", albumByIdResponse.getData().getOtherAlbums().get((int) view.getTag()).getId());
+        bundle.putInt("id", moreAlbumArraiList.get((int) view.getTag()).getId());
         // The new instance gets goAlbum true, so its tab taps open MainActivity instead of
         // returning a result. The current tab index travels along as pos.
         bundle.putString("realname", artistname);
         bundle.putBoolean("goAlbum", true);
-        bundle.putString("albumname", albumByIdResponse.getData().getOtherAlbums().get((int) view.getTag()).getName());
+        bundle.putString("albumname", moreAlbumArraiList.get((int) view.getTag()).getName());
         bundle.putInt("pos", currentPos);
         albumIntent.putExtras(bundle);
         startActivity(albumIntent);
