@@ -407,6 +407,9 @@ public class ArtistDetailActivity extends BaseAppCompactActivity implements TabL
             callArtist = ((MusicApp) getApplication()).getApiTask().getArtist(api_url, offset, limit, new APICallback(this, 28, this));
         } else {
             Utility.showRedSnackBar(this, getString(R.string.no_internet_connection));
+            offset = offset - limit;
+            isLoading = false;
+            mBinding.tvViewMore.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1362,9 +1365,10 @@ public class ArtistDetailActivity extends BaseAppCompactActivity implements TabL
                         addSongs((ArrayList<Track>) artistAllDataResponse.getData());
                 }
                 isfirstload = true;
+                int insertStart = allTrack.size();
                 allTrack.addAll(artistAllDataResponse.getData());
                 allSongAdapter.setartist(artistname);
-                allSongAdapter.notifyItemInserted(allSongAdapter.getItemCount());
+                allSongAdapter.notifyItemRangeInserted(insertStart, artistAllDataResponse.getData().size());
                 if (artistAllDataResponse.getData().size() > 0) {
 
                     // A page is shown as full when it has more than 14 items, which matches limit
@@ -1552,6 +1556,8 @@ public class ArtistDetailActivity extends BaseAppCompactActivity implements TabL
         }
         if (type == 28)
             mBinding.frRvArtistDetailsPv.setVisibility(View.GONE);
+        if (type == 28)
+            mBinding.frRvArtistDetailsProgress.setVisibility(View.GONE);
         if (type == 28)
             isMore = false;
         if (result instanceof MessageResponse) {
