@@ -1956,6 +1956,7 @@ public class DownloadsActivity extends BaseAppCompactActivity implements SongAda
      */
     class PerformInBackgroundB2 extends AsyncTask<Void, Void, Void> {
         String TAG = getClass().getSimpleName();
+        private List<Download> pageList = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void[] p1) {
@@ -1987,7 +1988,7 @@ public class DownloadsActivity extends BaseAppCompactActivity implements SongAda
                         // onto rows already shown.
                         if (!names.contains(mDownloadList.get(i).getName())) {
                             names.add(mDownloadList.get(i).getName());
-                            downloadList.add(mDownloadList.get(i));
+                            pageList.add(mDownloadList.get(i));
                         }
                     }
                 }
@@ -2009,6 +2010,7 @@ public class DownloadsActivity extends BaseAppCompactActivity implements SongAda
             }
             mBinding.frRvArtistDetailsProgress.setVisibility(View.GONE);
             mBinding.actTvArtistSongNumber.setText("" + Utility.coolFormat(cntTotal));
+            downloadList.addAll(pageList);
             songAdapter.notifyDataSetChanged();
 
         }
