@@ -165,25 +165,25 @@ public class FavouritesActivity extends BaseAppCompactActivity implements LikeSo
                 boolean isLike = intent.getBooleanExtra("like", false);
                 String count = intent.getStringExtra("count");
                 // -1 is the default when the extra is absent, and such broadcasts are ignored.
-                if (id != -1) {
+                if (id != -1 && songAdapter != null) {
                     songAdapter.updateIfRequired(id, isLike, count);
                 }
             } else if (intent.getAction().equals("com.tonyodev.fetch.action_done")) {
                 // The Fetch download id is narrowed to int and passed as the track id. Status 1
                 // matches the value this class's Download queries treat as completed.
                 long myid = intent.getLongExtra("com.tonyodev.fetch.extra_myid", -1);
-                if (myid != -1) {
+                if (myid != -1 && songAdapter != null) {
                     songAdapter.updateIfRequired((int) myid, 1);
                 }
             } else if (intent.getAction().equals("com.tonyodev.fetch.event_action_update")) {
                 long myid = intent.getLongExtra("com.tonyodev.fetch.extra_myid", -1);
                 // Progress updates send status 2, the same value queue events send below.
-                if (myid != -1) {
+                if (myid != -1 && songAdapter != null) {
                     songAdapter.updateIfRequired((int) myid, 2);
                 }
             } else if (intent.getAction().equals("QueueIndicator")) {
                 final int id = intent.getIntExtra("sid", -1);
-                if (id != -1) {
+                if (id != -1 && songAdapter != null) {
                     songAdapter.updateIfRequired(id, 2);
                 }
             }
