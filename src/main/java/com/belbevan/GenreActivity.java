@@ -432,6 +432,9 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
             mBinding.frRvArtistDetailsProgress.setVisibility(View.VISIBLE);
             callArtistAll = ((MusicApp) getApplication()).getApiTask().trackGeneres(api_url, offset, limit, new APICallback(this, 19, this));
         } else {
+            isLoading = false;
+            offset = offset - limit;
+            mBinding.tvViewMore.setVisibility(View.VISIBLE);
             Utility.showRedSnackBar(this, getString(R.string.no_internet_connection));
         }
     }
@@ -1211,11 +1214,13 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
                 isLoaded = true;
 
             } else {
-                // An empty page stops further scroll paging and replaces the list with the no-data
-                // message. This applies to any empty page, not only the first.
+                // An empty page stops further scroll paging. The list is replaced with the no-data
+                // message only when no rows have been loaded.
                 isMore = false;
-                mBinding.actRvAllSong.setVisibility(View.GONE);
-                mBinding.tvNoDataFound.setVisibility(View.VISIBLE);
+                if (songArrayList.isEmpty()) {
+                    mBinding.actRvAllSong.setVisibility(View.GONE);
+                    mBinding.tvNoDataFound.setVisibility(View.VISIBLE);
+                }
             }
 
         }
@@ -1258,6 +1263,7 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
         // only hides the shimmer, plus shows the server message when a MessageResponse came back.
         if (requestcode == 19) {
             mBinding.frRvArtistDetailsPv.setVisibility(View.GONE);
+            mBinding.frRvArtistDetailsProgress.setVisibility(View.GONE);
         }
 
 
