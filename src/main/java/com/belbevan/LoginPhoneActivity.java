@@ -243,8 +243,9 @@ public class LoginPhoneActivity extends BaseAppCompactActivity implements View.O
 
     @Override
     public void onResponseError(Object error, int id) {
-        // A failed id 48 request is sent again. A failed id 76 request does not go on to getCode.
-        if (id == 48)
+        // A failed id 48 request is sent again. A failed id 76 request goes on to getCode with no
+        // country preselected.
+        if (id == 48 || id == 76)
             getCode();
         if (error instanceof MessageResponse) {
             dismissDialog();
