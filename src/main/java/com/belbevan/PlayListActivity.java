@@ -400,8 +400,8 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
     }
 
     /**
-     * Requests the page at the current offset with type 39. When offline, only a snackbar is
-     * shown.
+     * Requests the page at the current offset with type 39. When offline, a snackbar is shown and
+     * the page step is taken back.
      */
     private void callingApi() {
         if (Utility.haveNetworkConnection(this)) {
@@ -411,6 +411,9 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
 
         } else {
             Utility.showRedSnackBar(this, getString(R.string.no_internet_connection));
+            offset = offset - limit;
+            isLoading = false;
+            mBinding.tvViewMore.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1275,7 +1278,7 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
             }
         }
         if (TYPE == 39) {
-            if (objResponse instanceof PlayListDataResponse) {
+            if (objResponse instanceof PlayListDataResponse && ((PlayListDataResponse) objResponse).getData() != null) {
                 playListDataResponse = (PlayListDataResponse) objResponse;
                 name = playListDataResponse.getData().getUsername();
                 mBinding.fragmentArtistDetailsArtistName.setText(name);
@@ -1339,7 +1342,7 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
                     } else {
                         mBinding.tvViewMore.setVisibility(View.GONE);
                     }
-                    allSongAdapter.notifyItemInserted(allSongAdapter.getItemCount());
+                    allSongAdapter.notifyItemRangeInserted(allTrack.size() - playListDataResponse.getData().getTracks().size(), playListDataResponse.getData().getTracks().size());
                     // An empty page means the server has nothing more, so scroll paging stops for
                     // good.
                     if (playListDataResponse.getData().getTracks().size() == 0) {
@@ -1524,6 +1527,7 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
 
         if (TYPE == 39) {
             mBinding.frRvArtistDetailsPv.setVisibility(View.GONE);
+            mBinding.frRvArtistDetailsProgress.setVisibility(View.GONE);
 
         }
         if (TYPE == 39) {
