@@ -182,6 +182,7 @@ public class PlayerNewActivity extends BasePlayerAppCompactActivity implements O
         }
     };
     private Call<MessageResponse> requesturl;
+    private MyTrack removeTrack;
     private LikeData likedata;
 
     /**
@@ -520,49 +521,51 @@ public class PlayerNewActivity extends BasePlayerAppCompactActivity implements O
         }
         // The server confirmed the removal. This drops the local Download row, clears the queue
         // badge, deletes the audio file and cover image, resets the control, and asks
-        // RefreshService to refresh the track. It uses pos at reply time, so it acts on whichever
-        // track is current when the reply arrives.
+        // RefreshService to refresh the track. It acts on the track the removal was requested
+        // for, and resets the control only if that track is still current.
         if (requestCode == 37) {
             if (resultData instanceof MessageResponse) {
                 MessageResponse response = (MessageResponse) resultData;
                 DownloadEntityManager downloadEntityManager = new DownloadEntityManager();
-                List<Download> list = downloadEntityManager.select().id().equalsTo(myTracks.get(pos).getId()).asList();
+                List<Download> list = downloadEntityManager.select().id().equalsTo(removeTrack.getId()).asList();
                 if (list != null && list.size() > 0) {
                     downloadEntityManager.delete(list.get(0));
                 }
 
                 try {
-                    queueAdapter.updateIfRequired(myTracks.get(pos).getId(), DEFAULT_EMPTY_VALUE);
+                    queueAdapter.updateIfRequired(removeTrack.getId(), DEFAULT_EMPTY_VALUE);
                 } catch (Exception e) {
                 }
 
                 // The audio file (the Download row's name, where DownloadService saved it) and the
                 // cover, found by id (id 42 gives smubu/42.jpg), are both under the app's files dir.
                 File myDirectory = new File(getFilesDir(), "smubu");
-                String file = myDirectory.getPath() + "/" + (list != null && list.size() > 0 ? list.get(0).getName() : myTracks.get(pos).getName());
+                String file = myDirectory.getPath() + "/" + (list != null && list.size() > 0 ? list.get(0).getName() : removeTrack.getName());
                 File fdelete = new File(file);
                 if (fdelete.exists())
                     fdelete.delete();
 
                 try {
                     File directoryPath = new File(getFilesDir().getAbsolutePath(), "smubu");
-                    String imageFileName = myTracks.get(pos).getId() + ".jpg";
+                    String imageFileName = removeTrack.getId() + ".jpg";
                     File imgFile = new File(directoryPath, imageFileName);
                     if (imgFile.exists())
                         imgFile.delete();
                 } catch (Exception e) {
                 }
 
-                isDownloaded = DEFAULT_EMPTY_VALUE;
-                playerDownload.setImageResource(R.drawable.n_download);
-                if (Utility.getT(PlayerNewActivity.this, "iswhite"))
-                    playerDownload.setColorFilter(ContextCompat.getColor(PlayerNewActivity.this, R.color.clrwt));
-                else
-                    playerDownload.setColorFilter(ContextCompat.getColor(PlayerNewActivity.this, R.color.white));
-                ((PlayerActivityItemFragment) viewPagerAdapter.getItem(pos)).hideDownload();
+                if (myTracks.get(pos).getId() == removeTrack.getId()) {
+                    isDownloaded = DEFAULT_EMPTY_VALUE;
+                    playerDownload.setImageResource(R.drawable.n_download);
+                    if (Utility.getT(PlayerNewActivity.this, "iswhite"))
+                        playerDownload.setColorFilter(ContextCompat.getColor(PlayerNewActivity.this, R.color.clrwt));
+                    else
+                        playerDownload.setColorFilter(ContextCompat.getColor(PlayerNewActivity.this, R.color.white));
+                    ((PlayerActivityItemFragment) viewPagerAdapter.getItem(pos)).hideDownload();
+                }
 
                 Intent intent = new Intent(PlayerNewActivity.this, RefreshService.class);
-                intent.putExtra("trackID", myTracks.get(pos).getId());
+                intent.putExtra("trackID", removeTrack.getId());
                 startService(intent);
             }
         }
@@ -730,13 +733,14 @@ public class PlayerNewActivity extends BasePlayerAppCompactActivity implements O
                 Utility.showRedSnackBar(PlayerNewActivity.this, getString(R.string.track_downloaded_queue));
             else if (isDownloaded == 1) {
                 MusicApp.getInstance().trackButton(Const.FP_REMOVE_DOWNLOAD);
+                removeTrack = myTracks.get(pos);
                 deleteConfirmationDialog(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Kept in requesturl so onPause can cancel the request if the activity
                         // pauses before the reply.
                         requesturl = ((MusicApp) getApplication()).getApiTask()
-                                .removeDownloadTrack("" + myTracks.get(pos).getId(), new APICallback(PlayerNewActivity.this, 37, PlayerNewActivity.this));
+                                .removeDownloadTrack("" + removeTrack.getId(), new APICallback(PlayerNewActivity.this, 37, PlayerNewActivity.this));
                     }
                 });
 
