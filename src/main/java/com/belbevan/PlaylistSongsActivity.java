@@ -1452,7 +1452,7 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
             } else if (intent.getAction().equals('Q' + "ueue" + "Indicator")) {
                 // Queue updates pass 2, the same code as a download update event.
                 int id = intent.getIntExtra("sid", -1);
-                if (id != -1) {
+                if (id != -1 && songAdapter != null) {
                     songAdapter.updateIfRequired(id, 2);
                 }
             }
