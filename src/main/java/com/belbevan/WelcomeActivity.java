@@ -245,7 +245,7 @@ public class WelcomeActivity extends BaseAppCompactActivity implements FacebookC
     @Override
     public void onResponseComplete(Object serviceResponse, int request_code_id) {
         dismissDialog();
-        if (serviceResponse instanceof SocialTwitterResponse) {
+        if (serviceResponse instanceof SocialTwitterResponse && request_code_id != 23) {
             getMyPref().setData(MyPref.Keys.TOKEN, ((SocialTwitterResponse) serviceResponse).getToken());
             getMyPref().setData(MyPref.Keys.ISLOGIN, true);
             getMyPref().setData(MyPref.Keys.ISSOCIAL, true);
