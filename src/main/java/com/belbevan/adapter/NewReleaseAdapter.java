@@ -128,15 +128,18 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<NewReleaseAdapter.Vi
         // This runs only when position 0 is bound, the banner preference is on and the ad
         // container is still GONE. Making it VISIBLE keeps a later bind from adding another
         // AdView.
-        if (position == 0 && myPref.getData(MyPref.Keys.BANNERADSHOW, false) && mBinding.llAd.getVisibility() == View.GONE) {
-            mBinding.llAd.setVisibility(View.VISIBLE);
+        if (position == 0 && myPref.getData(MyPref.Keys.BANNERADSHOW, false) && holder.mBinding.llAd.getVisibility() == View.GONE) {
+            holder.mBinding.llAd.setVisibility(View.VISIBLE);
             AdView mAdView = new AdView(context);
             mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             mAdView.setAdUnitId(context.getResources().getString(R.string.banner_ad_id2));
-            mBinding.llAd.addView(mAdView);
+            holder.mBinding.llAd.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
+        } else if (position != 0) {
+            holder.mBinding.llAd.removeAllViews();
+            holder.mBinding.llAd.setVisibility(View.GONE);
         }
 
     }
