@@ -149,6 +149,9 @@ public class PlayListTrackAdapter extends RecyclerView.Adapter<PlayListTrackAdap
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }
+        } else {
+            holder.mBinding.llAd.removeAllViews();
+            holder.mBinding.llAd.setVisibility(View.GONE);
         }
 
     }
