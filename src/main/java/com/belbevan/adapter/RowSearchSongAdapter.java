@@ -160,11 +160,9 @@ public class RowSearchSongAdapter extends RecyclerView.Adapter<RowSearchSongAdap
                     Picasso.with(context).load(obj.getImage()).placeholder(Utility.getT(context, "iswhite") ? R.drawable.default_white : R.drawable.default_black)
                             .transform(new CircleTransform()).into(holder.mBinding.rowPopularArtistTvImage);
                 } else {
-                    if (obj.getArtist() != null) {
-                        Picasso.with(context).load("https://content.songstore.example/" + "uploads/avatars/" + obj.getImage())
-                                .placeholder(Utility.getT(context, "iswhite") ? R.drawable.default_white : R.drawable.default_black)
-                                .transform(new CircleTransform()).into(holder.mBinding.rowPopularArtistTvImage);
-                    }
+                    Picasso.with(context).load("https://content.songstore.example/" + "uploads/avatars/" + obj.getImage())
+                            .placeholder(Utility.getT(context, "iswhite") ? R.drawable.default_white : R.drawable.default_black)
+                            .transform(new CircleTransform()).into(holder.mBinding.rowPopularArtistTvImage);
                 }
             } else {
                 Picasso.with(context).load(Utility.getT(context, "iswhite") ? R.drawable.default_white : R.drawable.default_black)
