@@ -60,6 +60,8 @@ public class SearchSongListAdapter extends RecyclerView.Adapter<SearchSongListAd
         holder.mBinding.rowPopularSongTvTitle.setText(data.get(position).getTitle());
         if (data.get(position).getArtist() != null)
             holder.mBinding.rowPopularSongTvArtist.setText(data.get(position).getArtist().getRealname());
+        else
+            holder.mBinding.rowPopularSongTvArtist.setText("");
         // Images are tried in the same order as the top search rows: thumb, then picture, then the
         // artist's image, then the placeholder drawable. Values containing "http" are loaded as
         // they are; other names go under the media or avatars upload path.
@@ -144,6 +146,7 @@ public class SearchSongListAdapter extends RecyclerView.Adapter<SearchSongListAd
             this.mBinding = mBinding;
             this.mBinding.ivMore.setOnClickListener(this);
             this.mBinding.listSongMain.setOnClickListener(this);
+            this.mBinding.rowPopularSongTvArtist.setOnClickListener(this);
             // The llr area forwards its tap to ivMore, so it shares the onMoreClick path and its
             // tag.
             this.mBinding.llr.setOnClickListener(new View.OnClickListener() {
@@ -155,8 +158,9 @@ public class SearchSongListAdapter extends RecyclerView.Adapter<SearchSongListAd
         }
 
         /**
-         * ivMore goes to onMoreClick, the artist line goes to onArtistclick, and any other view
-         * goes to onSongClick. Nothing is reported without a listener.
+         * ivMore goes to onMoreClick, the artist line of a row with an artist goes to
+         * onArtistclick, and any other view goes to onSongClick. Nothing is reported without a
+         * listener.
          */
         @Override
         public void onClick(View view) {
@@ -170,7 +174,7 @@ public class SearchSongListAdapter extends RecyclerView.Adapter<SearchSongListAd
                     } catch (Exception e) {
                     }
                 }
-            } else if (view == mBinding.rowPopularSongTvArtist) {
+            } else if (view == mBinding.rowPopularSongTvArtist && data.get((int) view.getTag()).getArtist() != null) {
                 if (onSongClickListerner != null) {
                     int pos = (int) view.getTag();
                     onSongClickListerner.onArtistclick(pos);
