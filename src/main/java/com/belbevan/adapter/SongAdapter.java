@@ -64,6 +64,8 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.ViewHolder> {
         holder.mBinding.rowPopularSongTvTitle.setText(downloadList.get(position).getTitle());
         if (downloadList.get(position).getArtist() != null) {
             holder.mBinding.rowPopularSongTvArtist.setText(downloadList.get(position).getArtist().getRealname());
+        } else {
+            holder.mBinding.rowPopularSongTvArtist.setText("");
         }
 
 
