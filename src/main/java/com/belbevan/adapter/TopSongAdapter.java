@@ -69,7 +69,7 @@ public class TopSongAdapter extends RecyclerView.Adapter<TopSongAdapter.Viewhold
                     .load(albumData.get(position).getPicture())
                     .placeholder(Utility.getT(context, "iswhite") ? R.drawable.default_white : R.drawable.default_black)
                     .into(viewholder.mBinding.rowHomeSingleSongIv);
-        } else if (albumData.get(position).getArtist().getImage() != null) {
+        } else if (albumData.get(position).getArtist() != null && albumData.get(position).getArtist().getImage() != null) {
             Picasso.with(context)
                     .load(albumData.get(position).getArtist().getImage())
                     .placeholder(Utility.getT(context, "iswhite") ? R.drawable.default_white : R.drawable.default_black)
