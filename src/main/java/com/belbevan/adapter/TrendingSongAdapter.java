@@ -86,7 +86,7 @@ public class TrendingSongAdapter extends RecyclerView.Adapter<TrendingSongAdapte
                     .into(holder.mBinding.rowPopularSongTvImage);
 
 
-        } else if (song.getArtist().getImage() != null) {
+        } else if (song.getArtist() != null && song.getArtist().getImage() != null) {
             Picasso.with(context)
                     .load(song.getArtist().getImage())
                     .placeholder(Utility.getT(context, "iswhite") ? R.drawable.song_thumb_w : R.drawable.song_thumb_b)
