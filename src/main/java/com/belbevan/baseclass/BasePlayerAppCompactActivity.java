@@ -150,6 +150,8 @@ public class BasePlayerAppCompactActivity extends SlidingActivity {
 
         // Builds a new dialog on every call and replaces the reference. dismissDialog acts on the
         // most recent one.
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
         dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
