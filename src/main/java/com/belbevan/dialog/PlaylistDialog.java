@@ -257,6 +257,11 @@ public class PlaylistDialog extends BottomSheetDialogFragment implements Playlis
                 // After the reverse, index 0 holds the last entry of the server's list, and the
                 // track goes to that playlist. The progress dialog stays up until the request-25
                 // response.
+                if (track == null) {
+                    dismissDialog();
+                    dismiss();
+                    return;
+                }
                 callDelelePlaylistSong = ((MusicApp) getActivity().getApplication()).getApiTask().addsong_playlist(playlistArrayList.get(0).getId(), track.getId(), new APICallback(getActivity(), 25, this));
             }
         }
@@ -324,6 +329,10 @@ public class PlaylistDialog extends BottomSheetDialogFragment implements Playlis
     @Override
     public void onPlaylistOneClick(int last) {
         this.last = last;
+        if (track == null) {
+            dismiss();
+            return;
+        }
         if (Utility.haveNetworkConnection(getActivity())) {
             showDialog();
             MusicApp.getInstance().trackEvent(Const.C_CREATE_PLAYLIST, Const.E_CP_ADD_SONG_TO_EXISTING);
