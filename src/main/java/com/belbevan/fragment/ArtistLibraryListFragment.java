@@ -102,6 +102,7 @@ public class ArtistLibraryListFragment extends Fragment implements View.OnClickL
             callArtist = ((MusicApp) getActivity().getApplication()).getApiTask()
                     .getFollowedArtists(offset, limit, new APICallback(getActivity(), 4, this));
         } else {
+            offset = Math.max(0, offset - limit);
             mBinding.shimmerViewContainer.setVisibility(View.GONE);
             mBinding.frRvArtistProgress.setVisibility(View.GONE);
             Utility.showRedSnackBar(getActivity(), getString(R.string.no_internet_connection));
@@ -153,6 +154,7 @@ public class ArtistLibraryListFragment extends Fragment implements View.OnClickL
     @Override
     public void onResponseError(Object responseData, int requestCode) {
         isLoading = false;
+        offset = Math.max(0, offset - limit);
         mBinding.shimmerViewContainer.setVisibility(View.GONE);
         mBinding.frRvArtistProgress.setVisibility(View.GONE);
         mBinding.frRvArtistPv.setVisibility(View.GONE);
