@@ -383,7 +383,7 @@ public class ExploreFragment extends BaseFragment implements ArtistAdapter.OnArt
     }
 
     private void addrecentplayed() {
-
+        final View root = mBinding.getRoot();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -417,7 +417,7 @@ public class ExploreFragment extends BaseFragment implements ArtistAdapter.OnArt
                         Collections.reverse(songArrayList);
                         recentlyPlayAdapter.notifyDataSetChanged();
                         mBinding.tvRplayed.setVisibility(View.VISIBLE);
-                    } else
+                    } else if (getView() == root)
                         addrecentplayed();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -467,6 +467,7 @@ public class ExploreFragment extends BaseFragment implements ArtistAdapter.OnArt
                     HomeNewData homeDatatmp = (HomeNewData) homeResponse.getData();
                     mBinding.tvNoDataFound.setVisibility(View.GONE);
                     sliderList.clear();
+                    newReleaseAdapter.notifyDataSetChanged();
                     if (homeDatatmp.getSliders() != null && homeDatatmp.getSliders().size() > 0 && sliderList.size() == 0) {
                         sliderList.addAll(homeDatatmp.getSliders());
                         newReleaseAdapter.notifyDataSetChanged();
