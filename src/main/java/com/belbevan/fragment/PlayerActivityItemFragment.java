@@ -199,6 +199,9 @@ public class PlayerActivityItemFragment extends Fragment {
 
     @OnClick(R.id.player_artist_name)
     public void artistClick() {
+        if (myTrack == null) {
+            return;
+        }
         Intent artistDetail = new Intent(getActivity(), ArtistDetailActivity.class);
         Bundle b = new Bundle();
         b.putInt("id", myTrack.getArtistId());
