@@ -46,6 +46,7 @@ public class PlaylistFollowedFragment extends Fragment implements View.OnClickLi
     private List<PlayListData> playListData;
     private Intent artistIntent;
     private Call<?> callArtist;
+    private boolean reloadOnResume;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -101,6 +102,7 @@ public class PlaylistFollowedFragment extends Fragment implements View.OnClickLi
         if (Utility.haveNetworkConnection(getActivity())) {
             // Request code 70 identifies this call. onResponseComplete ignores any other code or
             // response type.
+            isLoading = true;
             callArtist = ((MusicApp) getActivity().getApplication()).getApiTask()
                     .playlistList(new APICallback(getActivity(), 70, this));
         } else {
@@ -111,10 +113,23 @@ public class PlaylistFollowedFragment extends Fragment implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
-        // Cancelling here stops a response from landing after the user leaves. The list is
-        // requested again only when the view is recreated.
+        // Cancelling here stops a response from landing after the user leaves. An unfinished
+        // request is issued again on resume.
+        reloadOnResume = reloadOnResume || isLoading;
         if (callArtist != null && !callArtist.isCanceled())
             callArtist.cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (reloadOnResume && Utility.haveNetworkConnection(getActivity())) {
+            reloadOnResume = false;
+            isLoading = true;
+            mBinding.shimmerViewContainer.setVisibility(View.VISIBLE);
+            callArtist = ((MusicApp) getActivity().getApplication()).getApiTask()
+                    .playlistList(new APICallback(getActivity(), 70, this));
+        }
     }
 
     @OnClick(R.id.ivBack)
