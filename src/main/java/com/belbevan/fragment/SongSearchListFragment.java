@@ -135,7 +135,8 @@ public class SongSearchListFragment extends BaseFragment implements View.OnClick
                     if ((visibleItemCount + pastVisiblesItems) >= totalItemCount
                             && (pastVisiblesItems) >= 0
                             && totalItemCount >= (allTrack.size())
-                            && isMore && allTrack.size() < totalCount) {
+                            && isMore && allTrack.size() < totalCount
+                            && Utility.haveNetworkConnection(getActivity())) {
                         // The offset is advanced before the request, so the response handler's
                         // offset check treats this as a follow-on page. With limit 15, successive
                         // pages start at 0, 15, 30. When totalCount is 40, the third page brings
@@ -441,9 +442,14 @@ public class SongSearchListFragment extends BaseFragment implements View.OnClick
                     adapter.notifyDataSetChanged();
                     isMore = true;
                 } else {
-                    // An empty page stops further paging. Results already loaded stay visible; the
-                    // empty message appears only if nothing was loaded at all.
+                    // An empty page stops further paging. An empty first page clears the old
+                    // results; on later pages results already loaded stay visible, and the empty
+                    // message appears only if nothing was loaded at all.
                     isMore = false;
+                    if (offset == 0) {
+                        allTrack.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     if (allTrack.size() == 0) {
                         mBinding.frRvPlayList.setVisibility(View.GONE);
                         mBinding.fragmentLikeTvNoDataFound.setVisibility(View.VISIBLE);
