@@ -174,7 +174,8 @@ public class TopSearchListFragment extends BaseFragment implements View.OnClickL
                     // Paging triggers only when the last row is on screen and no request is in
                     // flight. isMore must still be true, because an empty page or an error clears
                     // it.
-                    if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= allTrack.size() && isMore) {
+                    if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= allTrack.size() && isMore
+                            && Utility.haveNetworkConnection(getActivity())) {
                         // totalCount comes from the previous response. With 15 per page and a
                         // count of 40, requests go out at offsets 15 and 30. After that, 40 or
                         // more rows are held and paging stops.
@@ -368,6 +369,10 @@ public class TopSearchListFragment extends BaseFragment implements View.OnClickL
                         isMore = true;
                     } else {
                         isMore = false;
+                        if (offset == 0) {
+                            allTrack.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         if (allTrack.size() == 0) {
                             mBinding.frRvPlayList.setVisibility(View.GONE);
                             mBinding.fragmentLikeTvNoDataFound.setVisibility(View.VISIBLE);
