@@ -8,17 +8,23 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 public class IncomingCall extends BroadcastReceiver {
+    private static PhoneStateListener registeredListener;
+
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // Every broadcast registers another listener. Any exception, such as a null service, is
+        // Every broadcast replaces the previously registered listener. Any exception, such as a null service, is
         // ignored.
         try{
                /* Create a new PhoneStateListener */
             PhoneStateListener phoneStateListener = new MyPhoneStateListener(context);
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                /* Register the PhoneStateListener to detect call state changed events */
+            if (registeredListener != null) {
+                telephonyManager.listen(registeredListener, PhoneStateListener.LISTEN_NONE);
+            }
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            registeredListener = phoneStateListener;
         }catch (Exception e){}
 
     }
