@@ -289,7 +289,7 @@ public class LikeData {
     public String getThumb() {
         // Any value containing "http" is returned unchanged. Everything else is treated as a file
         // name under the media path.
-        if (thumb.contains("http")) {
+        if (thumb != null && thumb.contains("http")) {
             return thumb;
         }
         return "https://s3.eu-central-1.amazonaws.com/media-bucket.example/uploads/media/" + thumb;
