@@ -159,6 +159,12 @@ public class DownloadService extends IntentService implements OnApiResponseListn
 
                         // Completion means progress reaching 100. The server is then asked for the
                         // track details, using request code 31.
+                        // A refusal by the server (an HTTP status) removes the track as a failed
+                        // HEAD check does. A failed connection leaves it queued.
+                        if (status == Fetch.STATUS_ERROR && error > 0) {
+                            errorMethod();
+                            return;
+                        }
                         if (progress == 100) {
                             onDownloadComplete();
                         }
@@ -354,7 +360,7 @@ public class DownloadService extends IntentService implements OnApiResponseListn
     {
         List<Download> lisemainp;
         try {
-            boolean pending=fetch.getPendingRequest();
+            boolean pending=fetch != null && fetch.getPendingRequest();
             DownloadEntityManager downloadEntityManagerP = new DownloadEntityManager();
             lisemainp = downloadEntityManagerP.select().status().equalsTo(0).asList();
             if (lisemainp == null || lisemainp.size() <= 0 || pending) {
@@ -390,7 +396,7 @@ public class DownloadService extends IntentService implements OnApiResponseListn
                             intentd.putExtra("trackID", ""+lisemainp.get(i).getId());
                             intentd.putExtra("name", ""+lisemainp.get(i).getName());
                             startService(intentd);
-                            break;
+                            return;
                         }
                     }
                     stopSelf();
