@@ -57,6 +57,8 @@ public class PlayListTrackAdapter extends RecyclerView.Adapter<PlayListTrackAdap
 
         if (allTrack.get(position).getArtist() != null) {
             holder.mBinding.rowPopularSongTvArtist.setText(allTrack.get(position).getArtist().getRealname());
+        } else {
+            holder.mBinding.rowPopularSongTvArtist.setText("");
         }
 
         // Positions are stored as Integer tags because onClick casts getTag() straight to int. A

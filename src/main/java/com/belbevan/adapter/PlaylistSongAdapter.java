@@ -55,6 +55,8 @@ public class PlaylistSongAdapter extends RecyclerView.Adapter<PlaylistSongAdapte
 
         if (songArrayList.get(position).getArtist() != null)
             holder.mBinding.rowPopularSongTvArtist.setText(songArrayList.get(position).getArtist().getRealname());
+        else
+            holder.mBinding.rowPopularSongTvArtist.setText("");
 
         // Holders are recycled, and ViewHolder.onClick reads the row index back from these tags.
         // They are reset on every bind so a click reports the row shown now.

@@ -45,9 +45,11 @@ public class RecentlyPlayAdapter extends RecyclerView.Adapter<RecentlyPlayAdapte
     public void onBindViewHolder(ViewHolder holder, final int i) {
         RecentPlayData songObj = songArrayList.get(i);
         holder.mBinding.rowPopularSongTvTitle.setText(songObj.getTitle());
-        // The artist line is filled only when an artist object is present.
+        // The artist line is filled only when an artist object is present, and emptied otherwise.
         if (songObj.getArtist() != null) {
             holder.mBinding.rowPopularSongTvArtist.setText(songObj.getArtist().getRealname());
+        } else {
+            holder.mBinding.rowPopularSongTvArtist.setText("");
         }
         if(Utility.getT(context,"iswhite")){
             holder.mBinding.rowPopularSongTvTitle.setTextColor(ContextCompat.getColor(context, R.color.clrwtt));

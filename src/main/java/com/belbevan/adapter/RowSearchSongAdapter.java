@@ -94,6 +94,8 @@ public class RowSearchSongAdapter extends RecyclerView.Adapter<RowSearchSongAdap
             if (dataList.get(position).getArtist() != null)
                 holder.mBinding.rowPopularSongTvArtist.setText(dataList.get(position).getArtist()
                         .getRealname());
+            else
+                holder.mBinding.rowPopularSongTvArtist.setText("");
             // Images are tried in this order: the thumb, then the picture, then the artist's
             // image, then the plain placeholder drawable. Every step uses the theme's placeholder
             // and a circular crop.

@@ -91,6 +91,7 @@ public class SongWaitingAdapter extends RecyclerView.Adapter<SongWaitingAdapter.
         } else {
             // Without an artist, only the theme drawable is shown, even when the item has a thumb
             // or picture.
+            holder.mBinding.tvArtistName.setText("");
             holder.mBinding.rowPopularSongTvImage.setImageResource(Utility.getT(context, "iswhite") ? R.drawable.song_thumb_w : R.drawable.song_thumb_b);
         }
 

@@ -60,6 +60,8 @@ public class TempPopularSongAdapter extends RecyclerView.Adapter<TempPopularSong
         holder.mBinding.rowPopularSongTvTitle.setText(songArrayList.get(position).getTitle());
         if (playData.getArtist() != null) {
             holder.mBinding.rowPopularSongTvArtist.setText(playData.getArtist().getRealname());
+        } else {
+            holder.mBinding.rowPopularSongTvArtist.setText("");
         }
         String extension = ".jpg";
         // Local thumbnails are named by id. For example, id 7 is looked up as smubu/7.jpg under

@@ -50,6 +50,8 @@ public class TopSongAdapter extends RecyclerView.Adapter<TopSongAdapter.Viewhold
         if (albumData.get(position).getArtist() != null) {
             viewholder.mBinding.rowHomeSingleSongTvDesc.setText(albumData.get(position).getArtist().getRealname());
 
+        } else {
+            viewholder.mBinding.rowHomeSingleSongTvDesc.setText("");
         }
 
         viewholder.mBinding.rowHomeSingleSongTvName.setText(albumData.get(position).getTitle());

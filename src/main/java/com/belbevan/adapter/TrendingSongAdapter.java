@@ -54,6 +54,8 @@ public class TrendingSongAdapter extends RecyclerView.Adapter<TrendingSongAdapte
         holder.mBinding.rowPopularSongTvTitle.setText(song.getTitle());
         if (song.getArtist() != null)
             holder.mBinding.rowPopularSongTvArtist.setText(song.getArtist().getRealname());
+        else
+            holder.mBinding.rowPopularSongTvArtist.setText("");
 
         if (Utility.getT(context, "iswhite")) {
 
