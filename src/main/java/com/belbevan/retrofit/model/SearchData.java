@@ -95,7 +95,7 @@ public class SearchData {
     public String getThumb() {
         // Any value containing "http" anywhere is returned as it is. Otherwise it is added to the
         // media upload path, so "a.jpg" becomes ".../uploads/media/a.jpg".
-        if (thumb.contains("http")) {
+        if (thumb != null && thumb.contains("http")) {
             return thumb;
         } else {
             return "https://content.musicapp.example/uploads/media/" + thumb;
