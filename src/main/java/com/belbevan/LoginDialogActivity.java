@@ -233,7 +233,7 @@ public class LoginDialogActivity extends BasePlayerAppCompactActivity implements
     @Override
     public void onResponseComplete(Object model, int method) {
         dismissDialog();
-        if (model instanceof SocialTwitterResponse) {
+        if (model instanceof SocialTwitterResponse && method != 23) {
             SocialTwitterResponse socialTwitterResponse = (SocialTwitterResponse) model;
             getMyPref().setData(MyPref.Keys.TOKEN, socialTwitterResponse.getToken());
             getMyPref().setData(MyPref.Keys.ISLOGIN, true);
