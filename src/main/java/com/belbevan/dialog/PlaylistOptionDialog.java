@@ -61,13 +61,30 @@ public class PlaylistOptionDialog extends BottomSheetDialogFragment implements O
 
     /**
      * Fragments restored by the system are rebuilt through the empty constructor, so after
-     * recreation name, pid and mContext are null.
+     * recreation name and pid come back from the saved state and mContext is the new activity.
      */
     @SuppressLint("ValidFragment")
     public PlaylistOptionDialog(String name, String PID, Context mContext) {
         this.name = name;
         this.pid = PID;
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            name = savedInstanceState.getString("name");
+            pid = savedInstanceState.getString("pid");
+            mContext = getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("name", name);
+        outState.putString("pid", pid);
     }
 
     BottomSheetBehavior mBottomSheetBehavior;
