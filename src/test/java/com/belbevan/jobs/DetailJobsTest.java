@@ -212,6 +212,27 @@ public class DetailJobsTest {
         host.click("player_stop");
         assertEquals(20, queue(host).size());
         assertEquals("Sleepless", queue(host).get(19));
+        // Each page lists the other albums again, so tile 3 is the first of the second page's.
+        host.row("fragment_album_details_more_albums", 3, null);
+        assertEquals("Harbour Lights", text(host, "fragment_album_details_album_name"));
+    }
+
+    /** D4: an own playlist without songs stays open under the player while a download is queued there. */
+    @Test
+    public void d4EmptyPlaylistUnderThePlayer() throws Exception {
+        member();
+        api(cb -> MusicApp.getInstance().getApiTask().createPlaylist("Empty", cb));
+        Host host = Host.start(SplashActivity.class);
+        host.row("rv_ts_list", 0, null);
+        host.row("activity_main_tab_layout", 2, null);
+        host.row("rvPlaylist", 1, "list_main");
+        assertTop(host, PlaylistSongsActivity.class);
+        host.click("activity_bottom_main");
+        host.click("player_download");
+        host.click("tvDownload");
+        host.click("btnDownload");
+        host.back();
+        assertTop(host, PlaylistSongsActivity.class);
     }
 
     /** D2: artist: popular songs, follow (followers +1), share, play, an album of the strip. */

@@ -232,6 +232,9 @@ public class MainJobsTest {
         assertTrue(host.find("fragment_like_tv_no_data_found").isShown());
         host.type("fragment_search_ed", "night drive");
         assertEquals(1, rows(host, "fr_rv_play_list"));
+        host.type("fragment_search_ed", "night drive?");
+        assertEquals(0, rows(host, "fr_rv_play_list"));
+        assertTrue(host.find("fragment_like_tv_no_data_found").isShown());
     }
 
     @Test

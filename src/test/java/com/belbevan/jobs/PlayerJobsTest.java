@@ -2,6 +2,7 @@ package com.belbevan.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -205,6 +206,25 @@ public class PlayerJobsTest {
         assertEquals(id, s.getList().get(pos + 1).getId());
         assertEquals(6, ((ViewPager) host.find("fragment_view_pager")).getAdapter().getCount());
         assertEquals(6, ((RecyclerView) host.top().findViewById(com.belbevan.R.id.rvQueue)).getAdapter().getItemCount());
+    }
+
+    /** The download removed is the one asked for, even when the song changes before the answer. */
+    @Test
+    public void downloadRemovedWhileTheSongChanges() throws Exception {
+        Host host = member(1);
+        MusicService s = host.service(MusicService.class);
+        pause(host, s);
+        int id = current(s);
+        host.click("player_download");
+        host.click("tvDownload");
+        host.click("btnDownload");
+        File file = new File(new File(host.top().getFilesDir(), "smubu"), new DownloadEntityManager().select().id().equalsTo(id).first().getName());
+        host.click("player_download");
+        host.key("next");
+        assertNotEquals(id, current(s));
+        host.click("button2");
+        assertNull(new DownloadEntityManager().select().id().equalsTo(id).first());
+        assertFalse(file.exists());
     }
 
     /** Lets network replies arrive without moving the clock. */

@@ -400,11 +400,15 @@ public final class Host {
             stack.get(existing).controller.newIntent(intent).restart().resume();
             return;
         }
-        if (!stack.isEmpty()) {
-            Activity top = top();
-            if (!top.isFinishing()) stack.get(stack.size() - 1).controller.pause().stop();
-        }
-        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), request));
+        Entry below = stack.isEmpty() || top().isFinishing() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.controller.pause();
+        Entry started = new Entry(Robolectric.buildActivity(cls, intent).setup(), request);
+        stack.add(started);
+        // A screen under a translucent one stays visible, so it is paused but not stopped.
+        android.content.res.TypedArray theme = started.controller.get().getTheme()
+                .obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        if (below != null && !theme.getBoolean(0, false)) below.controller.stop();
+        theme.recycle();
     }
 
     private void destroyTop() {
