@@ -507,8 +507,8 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                     // not wait for the network.
                     myTracks.get(pos).setLike(true);
                     myTracks.get(pos).incrementLike(1);
-                    List<LikeData> videosStatus = manager.select().id().equalsTo(myTracks.get(pos).getId()).asList();
-                    if (videosStatus == null || videosStatus.size() == 0) {
+                    List<LikeData> likes = manager.select().id().equalsTo(myTracks.get(pos).getId()).asList();
+                    if (likes == null || likes.size() == 0) {
                         LikeData favorite = new LikeData();
                         favorite.setId(myTracks.get(pos).getId());
                         favorite.setName(myTracks.get(pos).getName());
@@ -530,8 +530,8 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                         favorite.setArtist(artistData);
                         manager.add(favorite);
                     } else {
-                        if (videosStatus != null && videosStatus.size() > 0) {
-                            manager.update(videosStatus);
+                        if (likes != null && likes.size() > 0) {
+                            manager.update(likes);
                         }
                     }
                     // The intent is final because the delayed runnable captures it. It goes out
@@ -969,10 +969,10 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                     // A download with status 1 marks the track offline and swaps in the download's
                     // name. A cache entry with status 1 is checked only when there is no such
                     // download, so offline wins over cache.
-                    List<Download> videosStatus = mDownloadManager.select().id().equalsTo(trackModal.getId()).and().status().equalsTo(1).asList();
-                    if (videosStatus != null && videosStatus.size() > 0) {
+                    List<Download> downloads = mDownloadManager.select().id().equalsTo(trackModal.getId()).and().status().equalsTo(1).asList();
+                    if (downloads != null && downloads.size() > 0) {
                         trackModal.setOffline(true);
-                        trackModal.setName(videosStatus.get(0).getName());
+                        trackModal.setName(downloads.get(0).getName());
                     } else {
 
                         List<ChaceData> mDownloadList = chaceDataManager.select().trackID().equalsTo((long) trackModal.getId())
@@ -1001,10 +1001,10 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
 
                 DownloadEntityManager mDownloadManager = new DownloadEntityManager();
                 ChaceDataEntityManager chaceDataManager = new ChaceDataEntityManager();
-                List<Download> videosStatus = mDownloadManager.select().id().equalsTo(trackModal.getId()).and().status().equalsTo(1).asList();
-                if (videosStatus != null && videosStatus.size() > 0) {
+                List<Download> downloads = mDownloadManager.select().id().equalsTo(trackModal.getId()).and().status().equalsTo(1).asList();
+                if (downloads != null && downloads.size() > 0) {
                     trackModal.setOffline(true);
-                    trackModal.setName(videosStatus.get(0).getName());
+                    trackModal.setName(downloads.get(0).getName());
                 } else {
 
                     List<ChaceData> mDownloadList = chaceDataManager.select().trackID().equalsTo((long) trackModal.getId())
@@ -1037,10 +1037,10 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
 
                 DownloadEntityManager mDownloadManager = new DownloadEntityManager();
                 ChaceDataEntityManager chaceDataManager = new ChaceDataEntityManager();
-                List<Download> videosStatus = mDownloadManager.select().id().equalsTo(trackModal.getId()).and().status().equalsTo(1).asList();
-                if (videosStatus != null && videosStatus.size() > 0) {
+                List<Download> downloads = mDownloadManager.select().id().equalsTo(trackModal.getId()).and().status().equalsTo(1).asList();
+                if (downloads != null && downloads.size() > 0) {
                     trackModal.setOffline(true);
-                    trackModal.setName(videosStatus.get(0).getName());
+                    trackModal.setName(downloads.get(0).getName());
                 } else {
 
                     List<ChaceData> mDownloadList = chaceDataManager.select().trackID().equalsTo((long) trackModal.getId())
@@ -1510,13 +1510,13 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                 try {
                     DeletedDownloadsResp deletedDownloadsResp = ((DeletedDownloadsResp) element);
                     if (deletedDownloadsResp.getTrackIds() != null && deletedDownloadsResp.getTrackIds().size() > 0) {
-                        PlaylistFetchDataEntityManager videoStatusManager = new PlaylistFetchDataEntityManager();
-                        List<PlaylistFetchData> videosStatus = videoStatusManager.select().id().equalsTo(playlistPos).asList();
+                        PlaylistFetchDataEntityManager playlistManager = new PlaylistFetchDataEntityManager();
+                        List<PlaylistFetchData> playlists = playlistManager.select().id().equalsTo(playlistPos).asList();
                         try {
                             // This local tracks shadows the field. The field is refreshed only by
                             // the PerformInBackgroundB run below.
-                            List<Track> tracks = videosStatus.get(0).getTrackList();
-                            List<Track> tracks1 = videosStatus.get(0).getTrackList();
+                            List<Track> tracks = playlists.get(0).getTrackList();
+                            List<Track> tracks1 = playlists.get(0).getTrackList();
 
                             for (int i = 0; i < tracks.size(); i++) {
                                 Track download = tracks.get(i);
@@ -1533,8 +1533,8 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                                 }
                             }
 
-                            videosStatus.get(0).setTrackList(tracks1);
-                            videoStatusManager.update(videosStatus.get(0));
+                            playlists.get(0).setTrackList(tracks1);
+                            playlistManager.update(playlists.get(0));
                         } catch (Exception e) {
 
                         }
@@ -1558,14 +1558,14 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
             dismissDialog();
             if (element instanceof RemoveSongPLaylistResponse) {
                 RemoveSongPLaylistResponse removeSongPLaylistResponse = ((RemoveSongPLaylistResponse) element);
-                PlaylistFetchDataEntityManager videoStatusManager = new PlaylistFetchDataEntityManager();
-                List<PlaylistFetchData> videosStatus = videoStatusManager.select().id().equalsTo(playlistPos).asList();
+                PlaylistFetchDataEntityManager playlistManager = new PlaylistFetchDataEntityManager();
+                List<PlaylistFetchData> playlists = playlistManager.select().id().equalsTo(playlistPos).asList();
 
-                if (videosStatus.size() > 0) {
-                    videosStatus.get(0).setId(removeSongPLaylistResponse.getData().getPlaylistId());
-                    videosStatus.get(0).setName(removeSongPLaylistResponse.getData().getPlaylistName());
-                    videosStatus.get(0).setTrackList(removeSongPLaylistResponse.getData().getTracks());
-                    videoStatusManager.update(videosStatus.get(0));
+                if (playlists.size() > 0) {
+                    playlists.get(0).setId(removeSongPLaylistResponse.getData().getPlaylistId());
+                    playlists.get(0).setName(removeSongPLaylistResponse.getData().getPlaylistName());
+                    playlists.get(0).setTrackList(removeSongPLaylistResponse.getData().getTracks());
+                    playlistManager.update(playlists.get(0));
 
                     PlaylistFetchDataEntityManager managerB = new PlaylistFetchDataEntityManager();
                     new PlaylistFetchData();
@@ -1605,10 +1605,10 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                     MessageResponse response = (MessageResponse) element;
 
                     DownloadEntityManager mDownloadManager = new DownloadEntityManager();
-                    List<Download> videosStatus = mDownloadManager.select().id().equalsTo(tracks.get(deletedTrackPos).getId()).asList();
+                    List<Download> downloads = mDownloadManager.select().id().equalsTo(tracks.get(deletedTrackPos).getId()).asList();
 
-                    if (videosStatus != null && videosStatus.size() > 0) {
-                        mDownloadManager.delete(videosStatus.get(0));
+                    if (downloads != null && downloads.size() > 0) {
+                        mDownloadManager.delete(downloads.get(0));
                     }
 
                     // The path is built from the track's name field, so a file is found only when
@@ -1720,13 +1720,13 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                 ChaceDataEntityManager chaceDataManager = new ChaceDataEntityManager();
                 for (int i = 0; i < myTracks.size(); i++) {
 
-                    List<Download> videosStatus = mDownloadManager.select().id().equalsTo(myTracks.get(i).getId()).and().status().equalsTo(1).asList();
-                    if (videosStatus != null && videosStatus.size() > 0) {
+                    List<Download> downloads = mDownloadManager.select().id().equalsTo(myTracks.get(i).getId()).and().status().equalsTo(1).asList();
+                    if (downloads != null && downloads.size() > 0) {
                         myTracks.get(i).setOffline(true);
                         // The original name is saved with setNameOld before the download's name
                         // replaces it.
                         myTracks.get(i).setNameOld(myTracks.get(i).getName());
-                        myTracks.get(i).setName(videosStatus.get(0).getName());
+                        myTracks.get(i).setName(downloads.get(0).getName());
                     } else {
 
                         List<ChaceData> mDownloadList = chaceDataManager.select().trackID().equalsTo((long) myTracks.get(i).getId())
@@ -1794,11 +1794,11 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                 ChaceDataEntityManager chaceDataManager = new ChaceDataEntityManager();
 
                 for (int i = 0; i < myTracks.size(); i++) {
-                    List<Download> videosStatus = mDownloadManager.select().id().equalsTo(myTracks.get(i).getId()).and().status().equalsTo(1).asList();
-                    if (videosStatus != null && videosStatus.size() > 0) {
+                    List<Download> downloads = mDownloadManager.select().id().equalsTo(myTracks.get(i).getId()).and().status().equalsTo(1).asList();
+                    if (downloads != null && downloads.size() > 0) {
                         myTracks.get(i).setOffline(true);
                         myTracks.get(i).setNameOld(myTracks.get(i).getName());
-                        myTracks.get(i).setName(videosStatus.get(0).getName());
+                        myTracks.get(i).setName(downloads.get(0).getName());
                     } else {
 
                         List<ChaceData> mDownloadList = chaceDataManager.select().trackID().equalsTo((long) myTracks.get(i).getId())
@@ -1857,23 +1857,23 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
             Log.d(TAG + " DoINBackGround", "On doInBackground...");
             try {
                 PlaylistFetchDataEntityManager playlistManager = new PlaylistFetchDataEntityManager();
-                List<PlaylistFetchData> videosStatusB = playlistManager.select().asList();
+                List<PlaylistFetchData> playlists = playlistManager.select().asList();
                 // The rows are reversed in place before indexing, so playpos counts from the end
                 // of the stored order.
-                Collections.reverse(videosStatusB);
+                Collections.reverse(playlists);
                 // playpos is a position in the reversed list, not a row id. With rows stored as A,
                 // B, C the reversed list is C, B, A, and playpos 0 picks C. An out-of-range
                 // playpos throws here and is only logged, so tracks stays the empty list from
                 // setData and the empty state is shown.
-                tracks = videosStatusB.get(playpos).getTrackList();
+                tracks = playlists.get(playpos).getTrackList();
 
                 DownloadEntityManager mDownloadManager = new DownloadEntityManager();
                 // A track without a Download row keeps the status it was stored with.
                 for (int i = 0; i < tracks.size(); i++) {
-                    List<Download> videosStatus = mDownloadManager.select().id().equalsTo(tracks.get(i).getId()).asList();
+                    List<Download> downloads = mDownloadManager.select().id().equalsTo(tracks.get(i).getId()).asList();
 
-                    if (videosStatus != null && videosStatus.size() > 0) {
-                        tracks.get(i).setStatus(videosStatus.get(0).getStatus());
+                    if (downloads != null && downloads.size() > 0) {
+                        tracks.get(i).setStatus(downloads.get(0).getStatus());
                     }
                 }
             } catch (Exception e) {
@@ -1895,10 +1895,10 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                 // for one track is skipped so the rest still get theirs.
                 for (int i = 0; i < tracks.size(); i++) {
                     try {
-                        List<Download> videosStatus = mDownloadManager.select().id().equalsTo(tracks.get(i).getId()).asList();
+                        List<Download> downloads = mDownloadManager.select().id().equalsTo(tracks.get(i).getId()).asList();
 
-                        if (videosStatus != null && videosStatus.size() > 0) {
-                            tracks.get(i).setStatus(videosStatus.get(0).getStatus());
+                        if (downloads != null && downloads.size() > 0) {
+                            tracks.get(i).setStatus(downloads.get(0).getStatus());
                         }
                     } catch (Exception e) {
 
