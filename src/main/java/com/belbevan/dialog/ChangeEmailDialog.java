@@ -45,7 +45,7 @@ public class ChangeEmailDialog extends BottomSheetDialogFragment implements OnAp
     private Dialog dialog;
 
     private String type;
-    private Call<?> callDelelePlaylistSong;
+    private Call<?> apiCall;
     public ChangeEmailDialog() {
     }
 
@@ -142,7 +142,7 @@ public class ChangeEmailDialog extends BottomSheetDialogFragment implements OnAp
                     showDialog();
                     // Stored so onDestroyView can cancel it. The step-two call at the next branch
                     // is not stored.
-                    callDelelePlaylistSong = ((MusicApp) getActivity().getApplication()).getApiTask().resetEmail( mBinding.etEmail.getText().toString().trim(), new APICallback(getActivity(), 52, this));
+                    apiCall = ((MusicApp) getActivity().getApplication()).getApiTask().resetEmail( mBinding.etEmail.getText().toString().trim(), new APICallback(getActivity(), 52, this));
                 }
             }else {
                 if (isValid2()) {
@@ -264,8 +264,8 @@ public class ChangeEmailDialog extends BottomSheetDialogFragment implements OnAp
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels a step-one request still in flight once the view is gone.
-        if(callDelelePlaylistSong!=null && !callDelelePlaylistSong.isCanceled()){
-            callDelelePlaylistSong.cancel();
+        if(apiCall!=null && !apiCall.isCanceled()){
+            apiCall.cancel();
         }
     }
 

@@ -53,7 +53,7 @@ public class ChangePasswordDialog extends BottomSheetDialogFragment implements O
     };
     CustomPasswordDialogBinding mBinding;
     BottomSheetBehavior mBottomSheetBehavior;
-    private Call<?> callDelelePlaylistSong;
+    private Call<?> apiCall;
     private Dialog dialog;
 
     @Override
@@ -132,7 +132,7 @@ public class ChangePasswordDialog extends BottomSheetDialogFragment implements O
         if (Utility.haveNetworkConnection(getActivity())) {
             if (isValid()) {
                 showDialog();
-                callDelelePlaylistSong = ((MusicApp) getActivity().getApplication()).getApiTask().changePassword(mBinding.etOldp.getText().toString().trim(),mBinding.etnp.getText().toString().trim(), new APICallback(getActivity(), 14, this));
+                apiCall = ((MusicApp) getActivity().getApplication()).getApiTask().changePassword(mBinding.etOldp.getText().toString().trim(),mBinding.etnp.getText().toString().trim(), new APICallback(getActivity(), 14, this));
             }
         } else {
             Utility.showRedSnackBar(getActivity(), getString(R.string.no_internet_connection));
@@ -203,7 +203,7 @@ public class ChangePasswordDialog extends BottomSheetDialogFragment implements O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (callDelelePlaylistSong != null && !callDelelePlaylistSong.isCanceled())
-            callDelelePlaylistSong.cancel();
+        if (apiCall != null && !apiCall.isCanceled())
+            apiCall.cancel();
     }
 }

@@ -53,7 +53,7 @@ public class ChangePhoneDialog extends BottomSheetDialogFragment implements OnAp
     BottomSheetBehavior mBottomSheetBehavior;
     private MyPref mp;
     private String code,code2;
-    private Call<?> callDelelePlaylistSong;
+    private Call<?> apiCall;
     private FirebaseAuth auth;
     private Dialog dialog;
     private BottomSheetBehavior.BottomSheetCallback mBottomSheetBehaviorCallback = new BottomSheetBehavior.BottomSheetCallback() {
@@ -260,8 +260,8 @@ public class ChangePhoneDialog extends BottomSheetDialogFragment implements OnAp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (callDelelePlaylistSong != null && !callDelelePlaylistSong.isCanceled())
-            callDelelePlaylistSong.cancel();
+        if (apiCall != null && !apiCall.isCanceled())
+            apiCall.cancel();
     }
 
     private String verificationCode="",cid="";

@@ -109,7 +109,7 @@ public class DownloadQualityDialog extends BottomSheetDialogFragment implements 
         }
 
         // Fetch the file sizes for each download quality
-        callDelelePlaylistSong = ((MusicApp) getActivity().getApplication()).getApiTask().getQuality(trackid, new APICallback(getActivity(), 74, this));
+        apiCall = ((MusicApp) getActivity().getApplication()).getApiTask().getQuality(trackid, new APICallback(getActivity(), 74, this));
 
         // Assumes the root's parent has CoordinatorLayout params; otherwise this cast throws.
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) mBinding.getRoot().getParent()).getLayoutParams()).getBehavior();
@@ -156,7 +156,7 @@ public class DownloadQualityDialog extends BottomSheetDialogFragment implements 
     };
 
     private Dialog dialog;
-    private Call<?> callDelelePlaylistSong;
+    private Call<?> apiCall;
 
     @OnClick(R.id.ivC)
     public void close() {
@@ -297,8 +297,8 @@ public class DownloadQualityDialog extends BottomSheetDialogFragment implements 
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels the quality request if it is still pending once the view is gone.
-        if (callDelelePlaylistSong != null && !callDelelePlaylistSong.isCanceled())
-            callDelelePlaylistSong.cancel();
+        if (apiCall != null && !apiCall.isCanceled())
+            apiCall.cancel();
 
     }
 }

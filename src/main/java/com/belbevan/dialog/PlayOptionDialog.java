@@ -78,7 +78,7 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
     private OnDeletedClickListerner onDeletedClickListerner;
     private OnDeletedObjClickListerner onDeletedObjClickListerner;
     private OnDeletedPosClickListerner onDeletedPosClickListerner;
-    private Call<?> callDelelePlaylistSong;
+    private Call<?> apiCall;
     private MyTrack myTrack;
     private int playerPos = 0;
     private int playlistPos;
@@ -422,19 +422,19 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
                                         showDialog();
                                         // The call is kept so that onDestroyView can cancel it
                                         // before a late response reaches views that are gone.
-                                        callDelelePlaylistSong = ((MusicApp) getActivity().getApplication()).getApiTask().removeDownloadTrack(myTrack.getId() + "", new APICallback(getActivity(), 37, PlayOptionDialog.this));
+                                        apiCall = ((MusicApp) getActivity().getApplication()).getApiTask().removeDownloadTrack(myTrack.getId() + "", new APICallback(getActivity(), 37, PlayOptionDialog.this));
                                     } else {
                                         Utility.showRedSnackBar(getActivity(), getString(R.string.no_internet_connection));
                                     }
                                 } else if (onDeletedObjClickListerner != null) {
                                     if (Utility.haveNetworkConnection(getActivity())) {
                                         showDialog();
-                                        callDelelePlaylistSong = ((MusicApp) getActivity().getApplication()).getApiTask().removeDownloadTrack(myTrack.getId() + "", new APICallback(getActivity(), 37, PlayOptionDialog.this));
+                                        apiCall = ((MusicApp) getActivity().getApplication()).getApiTask().removeDownloadTrack(myTrack.getId() + "", new APICallback(getActivity(), 37, PlayOptionDialog.this));
                                     } else {
                                         Utility.showRedSnackBar(getActivity(), getString(R.string.no_internet_connection));
                                     }
                                 } else if (Utility.haveNetworkConnection(getActivity())) {
-                                    callDelelePlaylistSong = ((MusicApp) getActivity().getApplication()).getApiTask().deletesong_playlist(playlistPos, myTrack.getId(), new APICallback(getActivity(), 36, PlayOptionDialog.this));
+                                    apiCall = ((MusicApp) getActivity().getApplication()).getApiTask().deletesong_playlist(playlistPos, myTrack.getId(), new APICallback(getActivity(), 36, PlayOptionDialog.this));
                                 } else {
                                     Utility.showRedSnackBar(getActivity(), getString(R.string.no_internet_connection));
                                 }
@@ -955,8 +955,8 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
     public void onDestroyView() {
         super.onDestroyView();
         // Cancelling stops a pending delete from calling back into views that are destroyed.
-        if (callDelelePlaylistSong !=null && !callDelelePlaylistSong.isCanceled()) {
-            callDelelePlaylistSong.cancel();
+        if (apiCall !=null && !apiCall.isCanceled()) {
+            apiCall.cancel();
         }
     }
 

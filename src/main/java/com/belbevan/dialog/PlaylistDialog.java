@@ -77,7 +77,7 @@ public class PlaylistDialog extends BottomSheetDialogFragment implements Playlis
     private List<PlaylistFetchData> playlistArrayList;
     PlaylistDialogAdapter mp;
     private int last;
-    private Call<?> callDelelePlaylistSong;
+    private Call<?> apiCall;
     private LibraryFragment libraryFragment;
 
     public PlaylistDialog() {
@@ -187,7 +187,7 @@ public class PlaylistDialog extends BottomSheetDialogFragment implements Playlis
             if (Utility.haveNetworkConnection(getContext())) {
                 showDialog();
                 // Kept in the field so onDestroyView can cancel it; only the latest call is held.
-                callDelelePlaylistSong = ((MusicApp) getActivity().getApplication()).getApiTask().createPlaylist(mBinding.etPlaylist.getText().toString().trim(), new APICallback(getContext(), 24, this));
+                apiCall = ((MusicApp) getActivity().getApplication()).getApiTask().createPlaylist(mBinding.etPlaylist.getText().toString().trim(), new APICallback(getContext(), 24, this));
             } else {
                 try {
                     Utility.showRedSnackBar(getActivity(), getString(R.string.no_internet_connection));
@@ -262,7 +262,7 @@ public class PlaylistDialog extends BottomSheetDialogFragment implements Playlis
                     dismiss();
                     return;
                 }
-                callDelelePlaylistSong = ((MusicApp) getActivity().getApplication()).getApiTask().addsong_playlist(playlistArrayList.get(0).getId(), track.getId(), new APICallback(getActivity(), 25, this));
+                apiCall = ((MusicApp) getActivity().getApplication()).getApiTask().addsong_playlist(playlistArrayList.get(0).getId(), track.getId(), new APICallback(getActivity(), 25, this));
             }
         }
         // Checked independently of the branch above, because request 25 can come from either the
@@ -322,8 +322,8 @@ public class PlaylistDialog extends BottomSheetDialogFragment implements Playlis
         super.onDestroyView();
         // Cancels only the most recent request; calls overwritten in the field earlier are not
         // cancelled here.
-        if (callDelelePlaylistSong != null && !callDelelePlaylistSong.isCanceled())
-            callDelelePlaylistSong.cancel();
+        if (apiCall != null && !apiCall.isCanceled())
+            apiCall.cancel();
     }
 
     @Override
@@ -336,7 +336,7 @@ public class PlaylistDialog extends BottomSheetDialogFragment implements Playlis
         if (Utility.haveNetworkConnection(getActivity())) {
             showDialog();
             MusicApp.getInstance().trackEvent(Const.C_CREATE_PLAYLIST, Const.E_CP_ADD_SONG_TO_EXISTING);
-            callDelelePlaylistSong = ((MusicApp) getActivity().getApplication()).getApiTask().addsong_playlist(playlistArrayList.get(last).getId(), track.getId(), new APICallback(getActivity(), 25, this));
+            apiCall = ((MusicApp) getActivity().getApplication()).getApiTask().addsong_playlist(playlistArrayList.get(last).getId(), track.getId(), new APICallback(getActivity(), 25, this));
         } else {
             Utility.showRedSnackBar(getActivity(), getString(R.string.no_internet_connection));
         }
