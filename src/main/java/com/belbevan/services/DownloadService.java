@@ -358,12 +358,12 @@ public class DownloadService extends IntentService implements OnApiResponseListn
      */
     private void setDownload()
     {
-        List<Download> lisemainp;
+        List<Download> queued;
         try {
             boolean pending=fetch != null && fetch.getPendingRequest();
-            DownloadEntityManager downloadEntityManagerP = new DownloadEntityManager();
-            lisemainp = downloadEntityManagerP.select().status().equalsTo(0).asList();
-            if (lisemainp == null || lisemainp.size() <= 0 || pending) {
+            DownloadEntityManager downloadEntityManager = new DownloadEntityManager();
+            queued = downloadEntityManager.select().status().equalsTo(0).asList();
+            if (queued == null || queued.size() <= 0 || pending) {
                 if (fetch != null)
                     fetch.release();
                 stopSelf();
@@ -377,10 +377,10 @@ public class DownloadService extends IntentService implements OnApiResponseListn
             // When the ISWIFI preference is set, the first pending row is started.
             if(pref.getData(MyPref.Keys.ISWIFI,false)){
                 Intent intentd = new Intent(DownloadService.this, DownloadService.class);
-                intentd.putExtra("trackName", lisemainp.get(0).getName());
-                intentd.putExtra("filee", lisemainp.get(0).getFile_encode());
-                intentd.putExtra("trackID", ""+lisemainp.get(0).getId());
-                intentd.putExtra("name", ""+lisemainp.get(0).getName());
+                intentd.putExtra("trackName", queued.get(0).getName());
+                intentd.putExtra("filee", queued.get(0).getFile_encode());
+                intentd.putExtra("trackID", ""+queued.get(0).getId());
+                intentd.putExtra("name", ""+queued.get(0).getName());
                 startService(intentd);
             }else {
                 boolean isD=Utility.isData(this);
@@ -388,13 +388,13 @@ public class DownloadService extends IntentService implements OnApiResponseListn
                 // eligible, and the first such row starts. If none qualify, nothing starts and the
                 // service stops.
                 if(isD){
-                    for(int i=0;i<lisemainp.size();i++){
-                        if(pref.getData(lisemainp.get(i).getId()+"").equals("1")){
+                    for(int i=0;i<queued.size();i++){
+                        if(pref.getData(queued.get(i).getId()+"").equals("1")){
                             Intent intentd = new Intent(DownloadService.this, DownloadService.class);
-                            intentd.putExtra("trackName", lisemainp.get(i).getName());
-                            intentd.putExtra("filee", lisemainp.get(i).getFile_encode());
-                            intentd.putExtra("trackID", ""+lisemainp.get(i).getId());
-                            intentd.putExtra("name", ""+lisemainp.get(i).getName());
+                            intentd.putExtra("trackName", queued.get(i).getName());
+                            intentd.putExtra("filee", queued.get(i).getFile_encode());
+                            intentd.putExtra("trackID", ""+queued.get(i).getId());
+                            intentd.putExtra("name", ""+queued.get(i).getName());
                             startService(intentd);
                             return;
                         }
@@ -404,10 +404,10 @@ public class DownloadService extends IntentService implements OnApiResponseListn
                 }else {
                     // Otherwise the first pending row is started.
                     Intent intentd = new Intent(DownloadService.this, DownloadService.class);
-                    intentd.putExtra("trackName", lisemainp.get(0).getName());
-                    intentd.putExtra("filee", lisemainp.get(0).getFile_encode());
-                    intentd.putExtra("trackID", ""+lisemainp.get(0).getId());
-                    intentd.putExtra("name", ""+lisemainp.get(0).getName());
+                    intentd.putExtra("trackName", queued.get(0).getName());
+                    intentd.putExtra("filee", queued.get(0).getFile_encode());
+                    intentd.putExtra("trackID", ""+queued.get(0).getId());
+                    intentd.putExtra("name", ""+queued.get(0).getName());
                     startService(intentd);
                 }
             }
