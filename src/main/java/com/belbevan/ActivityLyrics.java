@@ -30,7 +30,6 @@ import com.belbevan.retrofit.OnApiResponseListner;
 import com.belbevan.retrofit.model.ArtistData;
 import com.belbevan.retrofit.model.LikeData;
 import com.belbevan.retrofit.model.LikeDataEntityManager;
-import com.belbevan.retrofit.model.LikeDataQueryBuilder;
 import com.belbevan.retrofit.model.LyricsResponse;
 import com.belbevan.retrofit.model.common.MyTrack;
 import com.belbevan.services.LikeService;
@@ -213,8 +212,8 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
                 myTracks.get(pos).incrementLike(1);
 
                 //database update
-                List<LikeData> likeDatas = ((LikeDataQueryBuilder) likeDataEntityManager.select().id()
-                        .equalsTo(myTracks.get(pos).getId())).asList();
+                List<LikeData> likeDatas = likeDataEntityManager.select().id()
+                        .equalsTo(myTracks.get(pos).getId()).asList();
                 // One row per track id. A new row copies the track's fields, storing getImage() as
                 // the picture when the track has no picture of its own. An existing row is written
                 // back as it is.
@@ -269,8 +268,8 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
                 myTracks.get(pos).incrementLike(-1);
 
                 // Remove item from database.
-                List<LikeData> likeDatas2 = ((LikeDataQueryBuilder) likeDataEntityManager.select().id()
-                        .equalsTo(myTracks.get(pos).getId())).asList();
+                List<LikeData> likeDatas2 = likeDataEntityManager.select().id()
+                        .equalsTo(myTracks.get(pos).getId()).asList();
                 // Deletes every row matching the track id; the list may be empty if the track was
                 // never stored.
                 likeDataEntityManager.delete(likeDatas2);

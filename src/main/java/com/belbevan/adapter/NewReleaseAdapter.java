@@ -90,7 +90,7 @@ public class NewReleaseAdapter extends RecyclerView.Adapter<NewReleaseAdapter.Vi
                 // This looks up the stored download by track id and copies its status into the
                 // track. A stored 1 stays 1, and any other stored value becomes 0. With no stored
                 // row the track keeps its status.
-                DownloadQueryBuilder queryBuilder = (DownloadQueryBuilder) downloadEntityManager.select().id().equalsTo(sliderList.get(position).getTrack().getId());
+                DownloadQueryBuilder queryBuilder = downloadEntityManager.select().id().equalsTo(sliderList.get(position).getTrack().getId());
                 List<Download> downloadList = queryBuilder.asList();
                 if (downloadList != null && downloadList.size() > 0) {
                     if (downloadList.get(0).getStatus() == 1) {

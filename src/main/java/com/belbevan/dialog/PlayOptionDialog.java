@@ -37,7 +37,6 @@ import com.belbevan.retrofit.APICallback;
 import com.belbevan.retrofit.OnApiResponseListner;
 import com.belbevan.retrofit.model.Download;
 import com.belbevan.retrofit.model.DownloadEntityManager;
-import com.belbevan.retrofit.model.DownloadQueryBuilder;
 import com.belbevan.retrofit.model.DownloadStatus;
 import com.belbevan.retrofit.model.LikeDataEntityManager;
 import com.belbevan.retrofit.model.MessageResponse;
@@ -334,9 +333,9 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
             }
 
             DownloadEntityManager downloadEntityManager = new DownloadEntityManager();
-            List<Download> downloadList = ((DownloadQueryBuilder) downloadEntityManager.select()
+            List<Download> downloadList = downloadEntityManager.select()
                     .id()
-                    .equalsTo(myTrack.getId()))
+                    .equalsTo(myTrack.getId())
                     .asList();
             // Only the first stored record for this id is read. With no record, dstatus is -1.
             // Status values other than 0 and 1 keep the default download look.
@@ -368,9 +367,9 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
         try {
             DownloadEntityManager downloadEntityManager = new DownloadEntityManager();
 
-            List<Download> downloadList = ((DownloadQueryBuilder) downloadEntityManager.select()
+            List<Download> downloadList = downloadEntityManager.select()
                     .id()
-                    .equalsTo(myTrack.getId()))
+                    .equalsTo(myTrack.getId())
                     .asList();
             // The download row is forced visible only when there is no local record. Otherwise it
             // keeps the layout's visibility.
@@ -543,9 +542,9 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
         try {
             DownloadEntityManager downloadEntityManager = new DownloadEntityManager();
 
-            final List<Download> downloadList = ((DownloadQueryBuilder) downloadEntityManager.select()
+            final List<Download> downloadList = downloadEntityManager.select()
                     .id()
-                    .equalsTo(myTrack.getId()))
+                    .equalsTo(myTrack.getId())
                     .asList();
             // An existing record with this id means the track is already downloaded or queued, so
             // no second record or service start happens.
@@ -863,9 +862,9 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
             if (object instanceof MessageResponse) {
                 DownloadEntityManager downloadEntityManager = new DownloadEntityManager();
 
-                final List<Download> downloadList = ((DownloadQueryBuilder) downloadEntityManager.select()
+                final List<Download> downloadList = downloadEntityManager.select()
                         .id()
-                        .equalsTo(myTrack.getId()))
+                        .equalsTo(myTrack.getId())
                         .asList();
                 if (downloadList != null && downloadList.size() > 0) {
                     downloadEntityManager.delete(downloadList.get(0));

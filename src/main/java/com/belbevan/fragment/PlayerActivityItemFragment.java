@@ -22,7 +22,6 @@ import com.belbevan.R;
 import com.belbevan.databinding.FragmentPlayerSongBinding;
 import com.belbevan.retrofit.model.Download;
 import com.belbevan.retrofit.model.DownloadEntityManager;
-import com.belbevan.retrofit.model.DownloadQueryBuilder;
 import com.belbevan.retrofit.model.common.MyTrack;
 import com.belbevan.util.Const;
 import com.belbevan.utility.Utility;
@@ -154,7 +153,7 @@ public class PlayerActivityItemFragment extends Fragment {
         try {
             // The download row shows only when a Download with this track's id has status 1 and
             // dtype is not "true". If the query throws, the row keeps its layout visibility.
-            List<Download> res = ((DownloadQueryBuilder) new DownloadEntityManager().select().id().equalsTo(myTrack.getId())).asList();
+            List<Download> res = new DownloadEntityManager().select().id().equalsTo(myTrack.getId()).asList();
             if (res.size() > 0 && res.get(0).getStatus() == 1) {
                 // Only the exact string "true" hides the row. The null and blank checks cannot
                 // change the result.
