@@ -461,12 +461,12 @@ public class FavouritesActivity extends BaseAppCompactActivity implements LikeSo
                     @Override
                     public void run() {
 
-                        int toolbarY = appBarLayout.getTotalScrollRange();
+                        int maxScroll = appBarLayout.getTotalScrollRange();
                         float absVerticalOffsetY = Math.abs(verticalOffset);
                         // percentY runs from 0 when expanded to 1 when collapsed. Example: a range
                         // of 300 px and an offset of -150 give 0.5, so a 200 px image width
                         // becomes 100 px. A zero scroll range gives NaN or Infinity here.
-                        float percentY = (float) absVerticalOffsetY / toolbarY;
+                        float percentY = absVerticalOffsetY / maxScroll;
                         if (isStart) {
                             // The image shrinks in proportion to the scroll but never below the
                             // 40sdp dimension. Below that size the second branch uses a fixed
@@ -1081,17 +1081,17 @@ public class FavouritesActivity extends BaseAppCompactActivity implements LikeSo
             try {
                 LikeDataEntityManager dataEntityManager = new LikeDataEntityManager();
                 Log.e("cntf", "+" + dataEntityManager.select().count());
-                List<LikeData> playerTaskList = dataEntityManager.select().asList();
+                List<LikeData> likedTracks = dataEntityManager.select().asList();
                 songArrayList = new ArrayList<>();
                 DownloadEntityManager downloadEntityManager = new DownloadEntityManager();
-                for (int i = 0; i < playerTaskList.size(); i++) {
-                    List<Download> downloadList = downloadEntityManager.select().id().equalsTo(playerTaskList.get(i).getId()).asList();
+                for (int i = 0; i < likedTracks.size(); i++) {
+                    List<Download> downloadList = downloadEntityManager.select().id().equalsTo(likedTracks.get(i).getId()).asList();
                     if (downloadList != null && downloadList.size() > 0) {
-                        playerTaskList.get(i).setStatus(downloadList.get(0).getStatus());
+                        likedTracks.get(i).setStatus(downloadList.get(0).getStatus());
                     } else
-                        playerTaskList.get(i).setStatus(-1);
-                    if (!songArrayList.contains(playerTaskList.get(i)))
-                        songArrayList.add(playerTaskList.get(i));
+                        likedTracks.get(i).setStatus(-1);
+                    if (!songArrayList.contains(likedTracks.get(i)))
+                        songArrayList.add(likedTracks.get(i));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -137,7 +137,7 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
     private float imgY;
     private float imgX;
     private boolean isLoaded;
-    private Call<?> callArtistAll;
+    private Call<?> callGenreTracks;
     private Call<MessageResponse> requesturl;
     private Call<?> callLike;
     private Call<?> callPlayList;
@@ -354,7 +354,7 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
         // Without a connection the first page is never requested, so isLoaded stays false and play
         // and shuffle stay inactive.
         if (Utility.haveNetworkConnection(this)) {
-            callArtistAll = ((MusicApp) getApplication()).getApiTask().trackGeneres(api_url, offset, limit, new APICallback(this, 19, this));
+            callGenreTracks = ((MusicApp) getApplication()).getApiTask().trackGeneres(api_url, offset, limit, new APICallback(this, 19, this));
         } else {
             Utility.showRedSnackBar(this, getString(R.string.no_internet_connection));
             mBinding.tvNoDataFound.setVisibility(View.VISIBLE);
@@ -430,7 +430,7 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
     private void callingApi() {
         if (Utility.haveNetworkConnection(this)) {
             mBinding.frRvArtistDetailsProgress.setVisibility(View.VISIBLE);
-            callArtistAll = ((MusicApp) getApplication()).getApiTask().trackGeneres(api_url, offset, limit, new APICallback(this, 19, this));
+            callGenreTracks = ((MusicApp) getApplication()).getApiTask().trackGeneres(api_url, offset, limit, new APICallback(this, 19, this));
         } else {
             isLoading = false;
             offset = offset - limit;
@@ -1650,8 +1650,8 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
             callPlayList.cancel();
         }
 
-        if (callArtistAll != null && !callArtistAll.isCanceled()) {
-            callArtistAll.cancel();
+        if (callGenreTracks != null && !callGenreTracks.isCanceled()) {
+            callGenreTracks.cancel();
         }
 
 
@@ -1719,7 +1719,7 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
 
             // The start position comes from setList's return value and is stored as the activity's
             // pos, which bottomLike and checkLike then index with.
-            pos = musicSrv.setList((List<MyTrack>) myTracks);
+            pos = musicSrv.setList(myTracks);
             musicSrv.setSeekBar(mBinding.activityMainBottomSeekbar);
             mBinding.activityMainBottomSong.setVisibility(View.VISIBLE);
             GenreActivity.this.myTracks = myTracks;
@@ -1787,7 +1787,7 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             // The page is appended without touching the mini player or the current position.
-            musicSrv.addToList((List<MyTrack>) myTracks);
+            musicSrv.addToList(myTracks);
         }
     }
 
@@ -1843,7 +1843,7 @@ public class GenreActivity extends BaseAppCompactActivity implements MoreTrackAd
 
             // Service queue, mini player state and the activity's pos are all set from the same
             // index.
-            musicSrv.setList((List<MyTrack>) myTracks, pos);
+            musicSrv.setList(myTracks, pos);
 
 
             musicSrv.setSeekBar(mBinding.activityMainBottomSeekbar);

@@ -122,10 +122,10 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
     private List<MyTrack> myTracks;
     private PlayListDataResponse playListDataResponse;
     /**
-     * callArtistAll holds the latest track-page request, and callPlayList holds the follow
+     * callPlayListRecord holds the latest track-page request, and callPlayList holds the follow
      * request. Both are cancelled in onDestroy.
      */
-    private Call<?> callPlayList, callArtistAll, callLike;
+    private Call<?> callPlayList, callPlayListRecord, callLike;
     private Animation anim2, anim3, myAnimstop;
     private Animation myAnimlike;
     private Intent playIntent;
@@ -318,7 +318,7 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
             // Type 39 is the track page request and 71 is the artists request; onResponseComplete
             // branches on these codes. The artists request is posted 1000 ms after the first track
             // page request.
-            callArtistAll = ((MusicApp) getApplication()).getApiTask().getPlayListRecord(api_url, offset, limit, new APICallback(this, 39, this));
+            callPlayListRecord = ((MusicApp) getApplication()).getApiTask().getPlayListRecord(api_url, offset, limit, new APICallback(this, 39, this));
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -407,7 +407,7 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
         if (Utility.haveNetworkConnection(this)) {
             mBinding.frRvArtistDetailsProgress.setVisibility(View.VISIBLE);
 
-            callArtistAll = ((MusicApp) getApplication()).getApiTask().getPlayListRecord(api_url, offset, limit, new APICallback(this, 39, this));
+            callPlayListRecord = ((MusicApp) getApplication()).getApiTask().getPlayListRecord(api_url, offset, limit, new APICallback(this, 39, this));
 
         } else {
             Utility.showRedSnackBar(this, getString(R.string.no_internet_connection));
@@ -478,13 +478,13 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
                     @Override
                     public void run() {
                         int maxScroll = appBarLayout.getTotalScrollRange();
-                        float abc = Math.abs(i);
+                        float absOffset = Math.abs(i);
                         // i is the AppBarLayout offset: 0 when fully expanded and down to
                         // -getTotalScrollRange() when collapsed, so percentage runs from 0 to 1.
                         // Example: range 600 and offset -150 give 0.25, so a 300 px wide image is
                         // scaled to 225 px. If the scroll range is 0, float division gives NaN or
                         // Infinity rather than throwing.
-                        float percentage = abc / maxScroll;
+                        float percentage = absOffset / maxScroll;
 
 
                         // The baseline sizes, positions and alphas are captured once in onResume.
@@ -537,18 +537,18 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
                             // where its centre would meet the toolbar's centre. toolbaHeight / 2
                             // is integer division. Example: Y 400, toolbar 56, name height 40
                             // gives a threshold of 400 - 28 + 20 = 392.
-                            if (abc < tvArtistNameY - (toolbaHeight / 2) + tvArtistNameHeight / 2f) {
+                            if (absOffset < tvArtistNameY - (toolbaHeight / 2) + tvArtistNameHeight / 2f) {
                                 mBinding.fragmentArtistDetailsArtistName.setY(tvArtistNameY);
                             } else {
                                 // Past the threshold, the excess scroll is added back to Y, so the
-                                // name stops moving up with the app bar. Example: at abc 450 with
-                                // threshold 392, Y becomes 400 + 58 = 458.
-                                mBinding.fragmentArtistDetailsArtistName.setY(tvArtistNameY + (abc - (tvArtistNameY - (toolbaHeight / 2) + tvArtistNameHeight / 2f)));
+                                // name stops moving up with the app bar. Example: at absOffset 450
+                                // with threshold 392, Y becomes 400 + 58 = 458.
+                                mBinding.fragmentArtistDetailsArtistName.setY(tvArtistNameY + (absOffset - (tvArtistNameY - (toolbaHeight / 2) + tvArtistNameHeight / 2f)));
                             }
                             // Adding the full scrolled distance cancels the app bar's movement, so
                             // the back and plus icons keep their on-screen position.
-                            mBinding.fragmentArtistIvBack.setY(imgBackY + abc);
-                            mBinding.fragmentArtistIvPlus.setY(imgBackY + abc);
+                            mBinding.fragmentArtistIvBack.setY(imgBackY + absOffset);
+                            mBinding.fragmentArtistIvPlus.setY(imgBackY + absOffset);
                         }
 
                     }
@@ -565,8 +565,7 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
      * the current density, and the cast drops the fraction.
      */
     public int convertDpToPixels(int dp) {
-        float px = getResources().getDimension(dp);
-        return (int) px;
+        return (int) getResources().getDimension(dp);
     }
 
     /**
@@ -2163,8 +2162,8 @@ public class PlayListActivity extends BaseAppCompactActivity implements ArtistAd
         if (callPlayList != null && !callPlayList.isCanceled()) {
             callPlayList.cancel();
         }
-        if (callArtistAll != null && !callArtistAll.isCanceled()) {
-            callArtistAll.cancel();
+        if (callPlayListRecord != null && !callPlayListRecord.isCanceled()) {
+            callPlayListRecord.cancel();
         }
 
         if (callLike != null && !callLike.isCanceled()) {

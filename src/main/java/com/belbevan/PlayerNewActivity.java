@@ -674,18 +674,18 @@ public class PlayerNewActivity extends BasePlayerAppCompactActivity implements O
     }
 
     @Override
-    public void onPageSelected(int plp) {
+    public void onPageSelected(int position) {
         if (musicSrv != null) {
             // lastPos turns a repeated selection of the same page into a no-op. Selecting a new
             // page tells the service to play that index, then refreshes the controls through
             // onSongChange.
-            if (lastPos != plp) {
-                lastPos = plp;
-                musicSrv.setPositonSong(plp);
+            if (lastPos != position) {
+                lastPos = position;
+                musicSrv.setPositonSong(position);
                 stopBtn.startAnimation(myAnimstop);
                 stopBtn.setImageResource(R.drawable.n_pause);
                 seekbar.setProgress(0);
-                onSongChange(plp);
+                onSongChange(position);
             }
         }
     }

@@ -975,9 +975,9 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                         trackModal.setName(downloads.get(0).getName());
                     } else {
 
-                        List<ChaceData> mDownloadList = chaceDataManager.select().trackID().equalsTo((long) trackModal.getId())
+                        List<ChaceData> cacheList = chaceDataManager.select().trackID().equalsTo((long) trackModal.getId())
                                 .and().status().equalsTo(1).asList();
-                        if (mDownloadList != null && mDownloadList.size() > 0) {
+                        if (cacheList != null && cacheList.size() > 0) {
                             trackModal.setCache(true);
                         }
                     }
@@ -1007,9 +1007,9 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                     trackModal.setName(downloads.get(0).getName());
                 } else {
 
-                    List<ChaceData> mDownloadList = chaceDataManager.select().trackID().equalsTo((long) trackModal.getId())
+                    List<ChaceData> cacheList = chaceDataManager.select().trackID().equalsTo((long) trackModal.getId())
                             .and().status().equalsTo(1).asList();
-                    if (mDownloadList != null && mDownloadList.size() > 0) {
+                    if (cacheList != null && cacheList.size() > 0) {
                         trackModal.setCache(true);
                     }
                 }
@@ -1043,9 +1043,9 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                     trackModal.setName(downloads.get(0).getName());
                 } else {
 
-                    List<ChaceData> mDownloadList = chaceDataManager.select().trackID().equalsTo((long) trackModal.getId())
+                    List<ChaceData> cacheList = chaceDataManager.select().trackID().equalsTo((long) trackModal.getId())
                             .and().status().equalsTo(1).asList();
-                    if (mDownloadList != null && mDownloadList.size() > 0) {
+                    if (cacheList != null && cacheList.size() > 0) {
                         trackModal.setCache(true);
                     }
                 }
@@ -1729,9 +1729,9 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                         myTracks.get(i).setName(downloads.get(0).getName());
                     } else {
 
-                        List<ChaceData> mDownloadList = chaceDataManager.select().trackID().equalsTo((long) myTracks.get(i).getId())
+                        List<ChaceData> cacheList = chaceDataManager.select().trackID().equalsTo((long) myTracks.get(i).getId())
                                 .and().status().equalsTo(1).asList();
-                        if (mDownloadList != null && mDownloadList.size() > 0) {
+                        if (cacheList != null && cacheList.size() > 0) {
                             myTracks.get(i).setCache(true);
                         }
                     }
@@ -1801,9 +1801,9 @@ public class PlaylistSongsActivity extends BaseAppCompactActivity implements Pla
                         myTracks.get(i).setName(downloads.get(0).getName());
                     } else {
 
-                        List<ChaceData> mDownloadList = chaceDataManager.select().trackID().equalsTo((long) myTracks.get(i).getId())
+                        List<ChaceData> cacheList = chaceDataManager.select().trackID().equalsTo((long) myTracks.get(i).getId())
                                 .and().status().equalsTo(1).asList();
-                        if (mDownloadList != null && mDownloadList.size() > 0) {
+                        if (cacheList != null && cacheList.size() > 0) {
                             myTracks.get(i).setCache(true);
                         }
                     }

@@ -210,13 +210,13 @@ public class DownloadQualityDialog extends BottomSheetDialogFragment implements 
 
                 QualityInfo obj = ((QualityInfo) object);
 
-                ArrayList<String> numbers = new ArrayList<String>();
+                ArrayList<String> qualityLabels = new ArrayList<String>();
                 ArrayList<String> ListQualityData = new ArrayList<String>();
 
-                numbers.add("Low Quality");
-                numbers.add("Normal Quality");
-                numbers.add("High Quality");
-                numbers.add("Extremely High Quality");
+                qualityLabels.add("Low Quality");
+                qualityLabels.add("Normal Quality");
+                qualityLabels.add("High Quality");
+                qualityLabels.add("Extremely High Quality");
 
                 // These overwrite any sizes given to the constructor.
                 low = obj.getLow();
@@ -227,10 +227,10 @@ public class DownloadQualityDialog extends BottomSheetDialogFragment implements 
                 // A blank or "null" size adds an empty string, so each size keeps the same index
                 // as its label. A non-numeric value makes Double.valueOf throw.
                 if (low != null && low.trim().length() > 0 && !low.equalsIgnoreCase("null")) {
-                    double aa = Double.valueOf(low);
+                    double sizeMb = Double.valueOf(low);
                     // At most two decimals and no trailing zeros, with the default locale's
                     // separator: "12.3456" gives "12.35MB" and "5.0" gives "5MB".
-                    String val = new DecimalFormat("##.##").format(aa);
+                    String val = new DecimalFormat("##.##").format(sizeMb);
                     ListQualityData.add(val + "MB");
                 } else {
                     ListQualityData.add("");
@@ -238,24 +238,24 @@ public class DownloadQualityDialog extends BottomSheetDialogFragment implements 
 
                 if (normal != null && normal.trim().length() > 0 && !normal.equalsIgnoreCase("null")) {
                     Log.e("ptit", "inside");
-                    double aa = Double.valueOf(normal);
-                    String val = new DecimalFormat("##.##").format(aa);
+                    double sizeMb = Double.valueOf(normal);
+                    String val = new DecimalFormat("##.##").format(sizeMb);
                     ListQualityData.add(val + "MB");
                 } else {
                     ListQualityData.add("");
                 }
 
                 if (high != null && high.trim().length() > 0 && !high.equalsIgnoreCase("null")) {
-                    double aa = Double.valueOf(high);
-                    String val = new DecimalFormat("##.##").format(aa);
+                    double sizeMb = Double.valueOf(high);
+                    String val = new DecimalFormat("##.##").format(sizeMb);
                     ListQualityData.add(val + "MB");
                 } else {
                     ListQualityData.add("");
                 }
 
                 if (vhigh != null && vhigh.trim().length() > 0 && !vhigh.equalsIgnoreCase("null")) {
-                    double aa = Double.valueOf(vhigh);
-                    String val = new DecimalFormat("##.##").format(aa);
+                    double sizeMb = Double.valueOf(vhigh);
+                    String val = new DecimalFormat("##.##").format(sizeMb);
                     ListQualityData.add(val + "MB");
                 } else {
                     ListQualityData.add("");
@@ -268,7 +268,7 @@ public class DownloadQualityDialog extends BottomSheetDialogFragment implements 
                 }
 
                 mBinding.rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-                DownloadQualityAdapter mQualityAdapter = new DownloadQualityAdapter(getContext(), numbers, ListQualityData);
+                DownloadQualityAdapter mQualityAdapter = new DownloadQualityAdapter(getContext(), qualityLabels, ListQualityData);
                 mBinding.rvList.setAdapter(mQualityAdapter);
             }
         }

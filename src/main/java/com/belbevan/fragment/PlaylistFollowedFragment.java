@@ -45,7 +45,7 @@ public class PlaylistFollowedFragment extends Fragment implements View.OnClickLi
     private PlaylistFollowedAdapter playlistFollowedAdapter;
     private List<PlayListData> playListData;
     private Intent artistIntent;
-    private Call<?> callArtist;
+    private Call<?> callPlaylists;
     private boolean reloadOnResume;
 
     @Override
@@ -103,7 +103,7 @@ public class PlaylistFollowedFragment extends Fragment implements View.OnClickLi
             // Request code 70 identifies this call. onResponseComplete ignores any other code or
             // response type.
             isLoading = true;
-            callArtist = ((MusicApp) getActivity().getApplication()).getApiTask()
+            callPlaylists = ((MusicApp) getActivity().getApplication()).getApiTask()
                     .playlistList(new APICallback(getActivity(), 70, this));
         } else {
             Utility.showRedSnackBar(getActivity(), getString(R.string.no_internet_connection));
@@ -116,8 +116,8 @@ public class PlaylistFollowedFragment extends Fragment implements View.OnClickLi
         // Cancelling here stops a response from landing after the user leaves. An unfinished
         // request is issued again on resume.
         reloadOnResume = reloadOnResume || isLoading;
-        if (callArtist != null && !callArtist.isCanceled())
-            callArtist.cancel();
+        if (callPlaylists != null && !callPlaylists.isCanceled())
+            callPlaylists.cancel();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class PlaylistFollowedFragment extends Fragment implements View.OnClickLi
             reloadOnResume = false;
             isLoading = true;
             mBinding.shimmerViewContainer.setVisibility(View.VISIBLE);
-            callArtist = ((MusicApp) getActivity().getApplication()).getApiTask()
+            callPlaylists = ((MusicApp) getActivity().getApplication()).getApiTask()
                     .playlistList(new APICallback(getActivity(), 70, this));
         }
     }

@@ -220,26 +220,26 @@ public class DownloadService extends IntentService implements OnApiResponseListn
             DownloadEntityManager downloadEntityManager = new DownloadEntityManager();
 
             if (id != null && !id.equals("")) {
-                List<Download> trackslis = downloadEntityManager.select().id().equalsTo(Integer.parseInt(id)).asList();
+                List<Download> storedDownloads = downloadEntityManager.select().id().equalsTo(Integer.parseInt(id)).asList();
                 String downloadUrl = "";
                 // Status 1 marks a row as downloaded. The previous name is kept as oldName, and
                 // name becomes the hidden file name on disk. Metadata is copied from the server
                 // response.
-                if (trackslis != null && trackslis.size() > 0) {
-                    for (int loop = 0; loop < trackslis.size(); loop++) {
-                        trackslis.get(loop).setStatus(1);
-                        trackslis.get(loop).setOldName(trackslis.get(loop).getName());
-                        trackslis.get(loop).setName(tempName);
+                if (storedDownloads != null && storedDownloads.size() > 0) {
+                    for (int loop = 0; loop < storedDownloads.size(); loop++) {
+                        storedDownloads.get(loop).setStatus(1);
+                        storedDownloads.get(loop).setOldName(storedDownloads.get(loop).getName());
+                        storedDownloads.get(loop).setName(tempName);
 
-                        trackslis.get(loop).setArtist(response.getData().getArtist());
-                        trackslis.get(loop).setAlbum(response.getData().getAlbum());
-                        trackslis.get(loop).setLiked(response.getData().getLiked());
-                        trackslis.get(loop).setTotalplays(response.getData().getTotalplays());
-                        trackslis.get(loop).setTotallikes(response.getData().getTotallikes());
-                        trackslis.get(loop).setLyrics(response.getData().getLyrics());
+                        storedDownloads.get(loop).setArtist(response.getData().getArtist());
+                        storedDownloads.get(loop).setAlbum(response.getData().getAlbum());
+                        storedDownloads.get(loop).setLiked(response.getData().getLiked());
+                        storedDownloads.get(loop).setTotalplays(response.getData().getTotalplays());
+                        storedDownloads.get(loop).setTotallikes(response.getData().getTotallikes());
+                        storedDownloads.get(loop).setLyrics(response.getData().getLyrics());
 
                     }
-                    downloadEntityManager.update(trackslis);
+                    downloadEntityManager.update(storedDownloads);
                 } else {
 
                     // With no local row, the server record is stored as a new row with the same
@@ -383,11 +383,11 @@ public class DownloadService extends IntentService implements OnApiResponseListn
                 intentd.putExtra("name", ""+queued.get(0).getName());
                 startService(intentd);
             }else {
-                boolean isD=Utility.isData(this);
+                boolean onMobileData=Utility.isData(this);
                 // When Utility.isData is true, only rows whose per-id preference equals "1" are
                 // eligible, and the first such row starts. If none qualify, nothing starts and the
                 // service stops.
-                if(isD){
+                if(onMobileData){
                     for(int i=0;i<queued.size();i++){
                         if(pref.getData(queued.get(i).getId()+"").equals("1")){
                             Intent intentd = new Intent(DownloadService.this, DownloadService.class);
