@@ -407,24 +407,14 @@ public class ActivityLyrics extends BaseAppCompactActivity implements MusicServi
 
     @Override
     public void onResponseComplete(Object responseBody, int requestCode) {
-        switch (requestCode) {
-            // 59 is the request code passed with getLyrics in onServiceConnected. The text is also
-            // stored on the track, so a later reconnect skips the request.
-            case 59: {
-                LyricsResponse lyricsResponse = (LyricsResponse) responseBody;
-                loader.setVisibility(View.GONE);
-                myTracks.get(pos).setLyricsMsg(lyricsResponse.getLyrics());
-                tvLyrics.setText(lyricsResponse.getLyrics());
-            }
-        }
     }
 
     @Override
     public void onResponseError(Object responseBody, int requestCode) {
     }
 
-    // Each lyrics answer is stored on the track it was requested for and shown only if that
-    // track is still the current one.
+    // Each lyrics answer is stored on the track it was requested for, so a later reconnect skips
+    // the request, and shown only if that track is still the current one.
     private void requestLyrics(final MyTrack track) {
         ((MusicApp) getApplication()).getApiTask().getLyrics(track.getId() + "",
                 new APICallback(this, 59, new OnApiResponseListner() {

@@ -13,8 +13,8 @@ public class IncomingCall extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // Every broadcast replaces the previously registered listener. Any exception, such as a null service, is
-        // ignored.
+        // Every broadcast replaces the previously registered listener. Any exception, such as a
+        // null service, is ignored.
         try{
                /* Create a new PhoneStateListener */
             PhoneStateListener phoneStateListener = new MyPhoneStateListener(context);
