@@ -936,7 +936,7 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
 
     @Override
     public void onResponseError(Object object, int tag) {
-        if (tag == 54 || tag == 74) {
+        if (tag == 54 || tag == 74 || tag == 37) {
             dismissDialog();
         }
     }

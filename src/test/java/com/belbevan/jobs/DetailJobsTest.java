@@ -484,6 +484,15 @@ public class DetailJobsTest {
         host.click("act_ll_go_artist");
         assertTop(host, ArtistDetailActivity.class);
         assertShown(host, "Nova Reed");
+        // A refused remove (the password was changed on another device) closes the loader.
+        host.back();
+        downloadRow(host, 1, 0);
+        host.row("fragment_album_details_rv_album_song", 1, "iv_more");
+        host.click("ll_play_download");
+        api(cb -> MusicApp.getInstance().getApiTask().changePassword("secret12", "secret34", cb));
+        host.click("button2");
+        assertEquals("  Delete  ", text(host, "tvD"));
+        assertEquals(1, download(2).getStatus());
     }
 
     /** P5: a track the server deleted leaves recently played, recent searches, favourites, downloads (file too) and the playlist at the next start; another stays. */
