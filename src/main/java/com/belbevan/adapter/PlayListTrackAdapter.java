@@ -205,6 +205,7 @@ public class PlayListTrackAdapter extends RecyclerView.Adapter<PlayListTrackAdap
 
             this.mBinding.ivMore.setOnClickListener(this);
             this.mBinding.llSong.setOnClickListener(this);
+            this.mBinding.rowPopularSongTvArtist.setOnClickListener(this);
             // Tapping llr behaves like tapping ivMore, so it reports onSongMoreClick with ivMore's
             // tag.
             this.mBinding.llr.setOnClickListener(new View.OnClickListener() {
@@ -220,15 +221,15 @@ public class PlayListTrackAdapter extends RecyclerView.Adapter<PlayListTrackAdap
         public void onClick(View v) {
 
 
-            // Views are told apart by identity; llSong and any other view fall through to
-            // onSongClick.
+            // Views are told apart by identity; llSong, the artist line of a row without an
+            // artist and any other view fall through to onSongClick.
             if (v == mBinding.ivMore) {
                 if (onSongClickListerner != null) {
                     int pos = (int) v.getTag();
                     onSongClickListerner.onSongMoreClick(pos);
                 }
 
-            } else if (v == mBinding.rowPopularSongTvArtist) {
+            } else if (v == mBinding.rowPopularSongTvArtist && allTrack.get((int) v.getTag()).getArtist() != null) {
                 if (onSongClickListerner != null) {
                     int pos = (int) v.getTag();
                     onSongClickListerner.onArtistclick(pos);

@@ -272,6 +272,10 @@ public class DetailJobsTest {
         assertEquals(4, rows(host, "act_rv_all_song"));
         assertEquals(3, rows(host, "fragment_explore_rv_artist"));
         assertFalse(shown(host, "tv_view_more"));
+        host.row("act_rv_all_song", 1, "row_popular_song_tv_artist");
+        assertTop(host, ArtistDetailActivity.class);
+        assertShown(host, "The Paper Lanterns");
+        host.back();
         int likes = Integer.parseInt(text(host, "fragment_artist_details_tv_number"));
         host.click("fragment_artist_details_tv_like");
         assertEquals("Unfollow", text(host, "fragment_artist_details_tv_like"));
