@@ -67,6 +67,8 @@ public class SongWaitingAdapter extends RecyclerView.Adapter<SongWaitingAdapter.
 
         if (downloadList.get(position).getArtist() != null) {
             holder.mBinding.tvArtistName.setText(downloadList.get(position).getArtist().getRealname());
+            // The theme drawable goes first, so that an image Picasso has in memory replaces it.
+            holder.mBinding.rowPopularSongTvImage.setImageResource(Utility.getT(context, "iswhite") ? R.drawable.song_thumb_w : R.drawable.song_thumb_b);
             // Source order is thumb2, then picture, then the artist's direct image, then the
             // artist image. Unlike the other song lists, no circle transform is applied.
             if (!downloadList.get(position).isThumbEmpty()) {
@@ -87,7 +89,6 @@ public class SongWaitingAdapter extends RecyclerView.Adapter<SongWaitingAdapter.
                     }
                 }
             }
-            holder.mBinding.rowPopularSongTvImage.setImageResource(Utility.getT(context, "iswhite") ? R.drawable.song_thumb_w : R.drawable.song_thumb_b);
         } else {
             // Without an artist, only the theme drawable is shown, even when the item has a thumb
             // or picture.
