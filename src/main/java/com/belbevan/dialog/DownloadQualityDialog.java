@@ -166,9 +166,10 @@ public class DownloadQualityDialog extends BottomSheetDialogFragment implements 
     @OnClick(R.id.tvDownload)
     public void create() {
         // When playOptionDialog is null, mContext must be a PlayerNewActivity or this cast throws.
+        // A sheet re-created by the system has neither, and only closes.
         if (playOptionDialog != null) {
             playOptionDialog.downloadcontinue();
-        } else {
+        } else if (mContext != null) {
             ((PlayerNewActivity) mContext).downloadcontinue();
         }
         dismiss();

@@ -123,8 +123,7 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
 
     /**
      * The system re-creates fragments through the empty constructor. After such a re-creation,
-     * myTrack and every callback here are null, and the try blocks in setData swallow the
-     * resulting exceptions.
+     * myTrack and every callback here are null, so setupDialog closes the sheet.
      */
     @SuppressLint("ValidFragment")
     public PlayOptionDialog(boolean gotoArtist, MyTrack myTrack, int pos, SetOptionLike setOptionLike) {
@@ -273,6 +272,10 @@ public class PlayOptionDialog extends BottomSheetDialogFragment implements OnApi
         // container uses a BottomSheetBehavior.
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             ((BottomSheetBehavior) behavior).setBottomSheetCallback(mBottomSheetBehaviorCallback);
+        }
+        if (myTrack == null) {
+            dismiss();
+            return;
         }
         // This must run after the theme colors, because it recolors the like row by like state.
         setData();
