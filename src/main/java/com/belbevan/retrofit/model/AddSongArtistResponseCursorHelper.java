@@ -127,7 +127,7 @@ public final class AddSongArtistResponseCursorHelper {
         if (_id != null) {
             database.update("ADDSONGARTISTRESPONSE", AddSongArtistResponseCursorHelper.getValues(addsongartistresponse, null), "_id = ?", new String[] { String.valueOf(_id)});
         }
-        return _id;
+        return _id != null ? _id : -1;
     }
 
     public static void update(final SQLiteDatabase database, final List<AddSongArtistResponse> addsongartistresponselist) {

@@ -186,18 +186,18 @@ public final class ArtistDataCursorHelper {
     }
 
     /**
-     * The row is matched by model id only. The tracks are updated with the same id whether or not
-     * the row update ran.
+     * The row is matched by model id only, and the tracks are updated with the same id. A model
+     * without an id writes nothing and gives -1.
      */
     public static long update(SQLiteDatabase db, ArtistData artistData) {
         Long id = artistData instanceof DataBaseModel ? ((DataBaseModel) artistData).getDatabaseModelId() : null;
         if (id != null) {
             db.update("ARTISTDATA", getValues(artistData, null), BaseColumns._ID + " = ?", new String[] {String.valueOf(id)});
+        
+            TrackCursorHelper.updateForArtistData(db, artistData.tracks, id, "tracks");
         }
         
-        TrackCursorHelper.updateForArtistData(db, artistData.tracks, id, "tracks");
-        
-        return id;
+        return id != null ? id : -1;
     }
 
     public static void update(SQLiteDatabase database, List<ArtistData> artistDataList) {

@@ -119,7 +119,7 @@ public final class ChaceDataCursorHelper {
 			// The row is matched by _id only. An id of 0 matches no stored row.
 			$db.update("CHACEDATA", getValues($object, null), "_id = ?", new String[] { String.valueOf($id) });
 		}
-		return $id;
+		return $id != null ? $id : -1;
 	}
 
 	public static void update(SQLiteDatabase $db, List<ChaceData> $objects) {

@@ -211,17 +211,17 @@ public final class DownloadCursorHelper{
     }
 
 	/**
-	 * Only DataBaseModel instances update their DOWNLOAD row, but the relation updates always run
-	 * with whatever id was found.
+	 * Only DataBaseModel instances update their DOWNLOAD row and its relations; any other object
+	 * writes nothing and gives -1.
 	 */
 	public static long update(SQLiteDatabase db, Download download) {
         Long downloadId = (download instanceof DataBaseModel) ? ((DataBaseModel) download).getDatabaseModelId() : null;
         if (downloadId != null) {
             db.update("DOWNLOAD", getValues(download, null), "_id = ?", new String[]{String.valueOf(downloadId)});
+            ArtistCursorHelper.updateForDownload(db, download.artist, downloadId, "artist");
+            AlbumDataCursorHelper.updateForDownload(db, download.album, downloadId, "album");
         }
-        ArtistCursorHelper.updateForDownload(db, download.artist, downloadId, "artist");
-        AlbumDataCursorHelper.updateForDownload(db, download.album, downloadId, "album");
-        return downloadId;
+        return downloadId != null ? downloadId : -1;
     }
 
 	/**

@@ -278,15 +278,15 @@ public final class LikeDataCursorHelper {
             database.update("LIKEDATA", LikeDataCursorHelper.getValues(model, null),
                     new StringBuilder().append("_id").append(" = ?").toString(),
                     new String[] { String.valueOf(pk) });
+
+            ArtistDataCursorHelper.updateForLikeData(database,model.artist, pk, "artist");
+
+
+            AlbumDataCursorHelper.updateForLikeData(database,model.album, pk, "album");
         }
 
-        ArtistDataCursorHelper.updateForLikeData(database,model.artist, pk, "artist");
 
-
-        AlbumDataCursorHelper.updateForLikeData(database,model.album, pk, "album");
-
-
-        return pk;
+        return pk != null ? pk : -1;
     }
     public static void update(SQLiteDatabase database, final List<LikeData> collection) {
         for (LikeData entity : collection) {

@@ -99,12 +99,12 @@ public final class PlaylistFetchDataCursorHelper {
     if(playlistFetchData instanceof DataBaseModel){
       _id=((DataBaseModel) playlistFetchData).getDatabaseModelId();
     }
-    // Objects that are not entities carry no id, so the row update is skipped.
+    // Objects that are not entities carry no id, so nothing is written.
     if (_id!=null) {
       db.update("PLAYLISTFETCHDATA", getValues(playlistFetchData, null), "_id = ?", new String[]{String.valueOf(_id)});
+      TrackCursorHelper.updateForPlaylistFetchData(db,playlistFetchData.trackList,_id,"trackList");
     }
-    TrackCursorHelper.updateForPlaylistFetchData(db,playlistFetchData.trackList,_id,"trackList");
-    return _id;
+    return _id!=null? _id : -1;
   }
 
   public static void update(SQLiteDatabase db, List<PlaylistFetchData> all){

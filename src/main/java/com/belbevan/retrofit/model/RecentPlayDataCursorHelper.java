@@ -228,11 +228,11 @@ public final class RecentPlayDataCursorHelper {
       if (_id != null) {
          database.update("RECENTPLAYDATA", getValues(recentPlayData, null), "_id = ?",
             new String[]{String.valueOf(_id)});
+
+         ArtistCursorHelper.updateForRecentPlayData(database, recentPlayData.artist, _id, "artist");
       }
 
-      final long valueOfMode = _id;
-
-      ArtistCursorHelper.updateForRecentPlayData(database, recentPlayData.artist, _id, "artist");
+      final long valueOfMode = _id != null ? _id : -1;
 
       return valueOfMode;
    }

@@ -263,10 +263,10 @@ public final class SearchDataCursorHelper {
         final Long _id = (_object instanceof DataBaseModel ? ((DataBaseModel) _object).getDatabaseModelId() : null);
         if (_id != null) {
             db.update("SEARCHDATA", getValues(_object, null), "_id = ?", new String[]{String.valueOf(_id)});
-        }
             ArtistCursorHelper.updateForSearchData(db, _object.artist, _id, "artist");
             AlbumDataCursorHelper.updateForSearchData(db, _object.album, _id, "album");
-        return  _id;
+        }
+        return  _id != null ? _id : -1;
     }
 
     public static void update(final SQLiteDatabase db, List<SearchData> list) {

@@ -226,8 +226,8 @@ public final class TrackCursorHelper {
     }
 
     /**
-     * _id stays null only when the model is not a DataBaseModel. In that case the TRACK row is
-     * skipped, but the artist update still runs.
+     * _id stays null only when the model is not a DataBaseModel. In that case nothing is written
+     * and -1 is returned.
      */
     public static long update(SQLiteDatabase _db, Track model) {
 
@@ -239,13 +239,13 @@ public final class TrackCursorHelper {
 
         if (_id != null) {
             _db.update("TRACK", getValues(model, null), "_id = ?", new String[]{String.valueOf(_id)});
+
+            //update model.artist
+
+            AddSongArtistResponseCursorHelper.updateForTrack(_db, model.artist, _id, "artist");
         }
 
-        //update model.artist
-
-        AddSongArtistResponseCursorHelper.updateForTrack(_db, model.artist, _id, "artist");
-
-        return _id;
+        return _id != null ? _id : -1;
     }
 
     public static void update(SQLiteDatabase _db, List<Track> models) {

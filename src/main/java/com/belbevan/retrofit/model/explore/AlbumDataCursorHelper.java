@@ -167,8 +167,8 @@ public final class AlbumDataCursorHelper {
     }
 
     /**
-     * The ALBUMDATA row is rewritten only when the entity carries an id. artist and artists are
-     * passed on in either case.
+     * The ALBUMDATA row is rewritten only when the entity carries an id, and artist and artists
+     * are passed on under it. Without one nothing is written and -1 is returned.
      */
     public static long update(SQLiteDatabase db, AlbumData entity) {
         Long entity_id = null;
@@ -180,12 +180,11 @@ public final class AlbumDataCursorHelper {
             ContentValues values = AlbumDataCursorHelper.getValues(entity, null);
             db.update("ALBUMDATA", values, "_id = ?", new String[]{String.valueOf(entity_id)});
 
+            ArtistCursorHelper.updateForAlbumData(db, entity.artist, entity_id, "artist");
+            ArtistOfAlbumCursorHelper.updateForAlbumData(db, entity.artists, entity_id, "artists");
         }
 
-        ArtistCursorHelper.updateForAlbumData(db, entity.artist, entity_id, "artist");
-        ArtistOfAlbumCursorHelper.updateForAlbumData(db, entity.artists, entity_id, "artists");
-
-        return entity_id;
+        return entity_id != null ? entity_id : -1;
     }
 
     public static void update(SQLiteDatabase db, List<AlbumData> entities) {

@@ -89,14 +89,15 @@ return model;
 	}
 
 	/**
-	 * Updates the row whose _id equals the model's database id. That id is also the return value.
+	 * Updates the row whose _id equals the model's database id. That id is also the return value,
+	 * or -1 for a model without one.
 	 */
 	public static long update(SQLiteDatabase database, Artist model) {
 		Long id = model instanceof DataBaseModel ? ((DataBaseModel) model).getDatabaseModelId() : null;
 		if(id != null) {
 			database.update("ARTIST", getValues(model, null), "_id = ?", new String[]{String.valueOf(id)});
 		}
-		return id;
+		return id != null ? id : -1;
 	}
 
 	public static void update(SQLiteDatabase database, List<Artist> models) {

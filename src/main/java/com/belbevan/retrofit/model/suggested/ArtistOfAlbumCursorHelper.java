@@ -86,13 +86,13 @@ public final class ArtistOfAlbumCursorHelper {
         }
     }
     public static long update(SQLiteDatabase db, ArtistOfAlbum artistOfAlbum) {
-        // Only a DataBaseModel gets an id. For any other type id is null, and unboxing it on
-        // return throws.
+        // Only a DataBaseModel gets an id. For any other type id is null, nothing is written and
+        // -1 is returned.
         Long id=(artistOfAlbum instanceof DataBaseModel)? ((DataBaseModel)artistOfAlbum).getDatabaseModelId() : null;
         if(id!=null){
             db.update(ArtistOfAlbumEntityManager.TABLE_NAME ,getValues(artistOfAlbum,null), ArtistOfAlbumEntityManager.ID + " = ?", new String[]{String.valueOf(id)});
         }
-        return id;
+        return id!=null? id : -1;
     }
     public static void update(SQLiteDatabase db, List<ArtistOfAlbum> artistOfAlbum) {
         for(ArtistOfAlbum item : artistOfAlbum){

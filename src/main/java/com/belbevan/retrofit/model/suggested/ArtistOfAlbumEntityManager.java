@@ -139,7 +139,8 @@ public class ArtistOfAlbumEntityManager {
     * @return the row ID of the updated entity
     */
     public long update(ArtistOfAlbum object) {
-        // Returns the _id used in the WHERE clause, whether or not any row matched.
+        // Returns the _id used in the WHERE clause, whether or not any row matched, or -1 for a
+        // model that is no entity.
         SQLiteDatabase db=Freezer.getInstance().open().getDatabase();
         long id=ArtistOfAlbumCursorHelper.update(db, object);
         Freezer.getInstance().close();
